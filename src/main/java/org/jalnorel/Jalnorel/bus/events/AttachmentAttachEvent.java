@@ -1,0 +1,10 @@
+package org.jalnorel.Jalnorel.bus.events;
+
+/**
+ * Carries no data; only its type is delivered.
+ */
+public class AttachmentAttachEvent {
+
+    public AttachmentAttachEvent() {
+    }
+}

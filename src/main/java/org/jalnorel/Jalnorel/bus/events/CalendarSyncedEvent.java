@@ -1,0 +1,9 @@
+package org.jalnorel.Jalnorel.bus.events;
+
+/**
+ * Carries no data; only its type is delivered.
+ */
+public class CalendarSyncedEvent {
+    public CalendarSyncedEvent() {
+    }
+}

@@ -1,0 +1,26 @@
+package org.jalnorel.Jalnorel.model.resources;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Same shape as NoticeboardResource but not Serializable. Either list is null when its key is
+ * absent.
+ */
+public class NoticeboardSchoolResources {
+
+    @SerializedName("files")
+    private List<NoticeboardItem> mNoticeboardFiles;
+
+    @SerializedName("links")
+    private List<NoticeboardItem> mNoticeboardLinks;
+
+    public List<NoticeboardItem> getNoticeboardFiles() {
+        return mNoticeboardFiles;
+    }
+
+    public List<NoticeboardItem> getNoticeboardLinks() {
+        return mNoticeboardLinks;
+    }
+}

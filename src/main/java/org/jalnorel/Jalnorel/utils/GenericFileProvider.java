@@ -1,0 +1,9 @@
+package org.jalnorel.Jalnorel.utils;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * Empty subclass; all behaviour comes from FileProvider.
+ */
+public class GenericFileProvider extends FileProvider {
+}
