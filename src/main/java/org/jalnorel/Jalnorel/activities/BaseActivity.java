@@ -476,10 +476,10 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
     }
 
     /**
-     * Tapping the logo ends the session and marks a login as pending before opening the login
-     * screen with 3. It does nothing offline.
+     * Tapping the new-user button ends the session and marks a login as pending before opening the
+     * login screen with 3. It does nothing offline.
      */
-    @OnClick(R.id.jalnorel)
+    @OnClick(R.id.newUser)
     public void onClick(View v) {
         User user = UserManager.get(this).getCurrentUser();
 

@@ -516,7 +516,7 @@ public class CalendarAddEventActivity extends TabletAwareActivity {
      * are sent along so that screen starts from them. Its result comes back in onActivityResult
      * under request code 10.
      */
-    @OnClick(R.id.calendar_event_other_recipients)
+    @OnClick(R.id.calendar_event_other_recipients_container)
     void onOtherRecipientsClick() {
         CalendarClient.getOtherAddresses(this, new GsonHandler<OtherAddressesResponse>(OtherAddressesResponse.class) {
             @Override
@@ -677,7 +677,7 @@ public class CalendarAddEventActivity extends TabletAwareActivity {
      * Validation runs first because every substring below assumes the fixed layouts: "HH:MM" for
      * time and duration, yyyy/MM/dd for dates.
      */
-    @OnClick(R.id.calendar_event_save_btn)
+    @OnClick(R.id.calendar_event_save)
     public void onSaveClick() {
         if (!isCorrectlyFilled()) {
             return;
@@ -1180,7 +1180,7 @@ public class CalendarAddEventActivity extends TabletAwareActivity {
         }
     }
 
-    @OnClick(R.id.back_btn)
+    @OnClick(R.id.back)
     public void onBackClick() {
         onBackPressed();
     }

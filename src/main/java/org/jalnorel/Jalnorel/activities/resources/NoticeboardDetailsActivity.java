@@ -321,7 +321,7 @@ public class NoticeboardDetailsActivity extends TabletAwareActivity {
         mNoticeboardToolbar.setBackgroundColor(mColor);
     }
 
-    @OnClick(R.id.image_back)
+    @OnClick(R.id.back)
     void onBackClicked() {
         // The back icon behaves like the system back action.
         super.onBackPressed();

@@ -165,7 +165,7 @@ public class CalendarSelectRecipientsAdapter extends RecyclerView.Adapter<Calend
                 // The students are copied into a new ArrayList before posting.
                 BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(
                         1,
-                        new ArrayList<TutoredClassStudent>(((TutoredClassId) getItemOnPosition(holder.getAdapterPosition())).getTutoredClassStudents()),
+                        new ArrayList<Object>(((TutoredClassId) getItemOnPosition(holder.getAdapterPosition())).getTutoredClassStudents()),
                         7,
                         true
                 ));

@@ -287,7 +287,7 @@ public class CalendarAddRecipientsFragment extends Fragment {
      * either the flag or ids for that group. Subjects and the five shared groups never get an
      * "all" extra; their ids always go out.
      */
-    @OnClick(R.id.calendar_event_add_recipients_button)
+    @OnClick(R.id.calendar_event_accept_recipients_button)
     void onAcceptRecipientsClick() {
         Intent result = new Intent();
         // Students per cycle and per year collapse into one "all_students_arg" only when both are

@@ -437,7 +437,7 @@ public class ManagementFragment extends Fragment {
      * The menu icon is not handled here; the click is posted on the bus for a subscriber to act
      * on.
      */
-    @OnClick(R.id.menu_icon)
+    @OnClick(R.id.toolbar_left_icon)
     public void onLeftIconClick() {
         BusManager.get().post(new LeftIconClickedEvent());
     }

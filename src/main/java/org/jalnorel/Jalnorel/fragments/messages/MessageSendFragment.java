@@ -716,7 +716,7 @@ public class MessageSendFragment extends BaseMessageFragment {
         }
     }
 
-    @OnClick(R.id.mail_send_button)
+    @OnClick(R.id.toolbar_send)
     public void onSendClick() {
         // Ignore repeated taps within one second
         if (SystemClock.elapsedRealtime() - lastClickTime < 1000) {
@@ -771,7 +771,7 @@ public class MessageSendFragment extends BaseMessageFragment {
         getActivity().onBackPressed();
     }
 
-    @OnClick(R.id.messages_detail_attachment_icon)
+    @OnClick(R.id.toolbar_attachment)
     public void onAttachmentIconClick(View view) {
         if (ContextCompat.checkSelfPermission(getActivity(),
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE)

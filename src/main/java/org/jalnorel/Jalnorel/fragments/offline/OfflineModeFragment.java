@@ -347,7 +347,7 @@ public abstract class OfflineModeFragment extends Fragment {
                 .get(index).getSessionObject().getAppraisal());
         int appraisalMark = 0;
         // A missing mark is sent as 0.
-        if (appraisal.getNote() != null) appraisalMark = appraisal.getNote();
+        if (appraisal.getNote() != null) appraisalMark = appraisal.getNote().intValue();
         SessionsClient.updateAppraisal(getActivity(), day, appraisalMark, appraisal.getText(),
                 appraisal.getId() + "", new GsonHandler<AppraisalUpdateResponse>
                         (AppraisalUpdateResponse.class) {
@@ -560,8 +560,8 @@ public abstract class OfflineModeFragment extends Fragment {
         } else {
             if (term.getGroupWithItems().size() != 0) {
                 final GroupWithItemsRealm group = term.getGroupWithItems().get(groupIndex);
-                List<Pair<String, String>> notes = new ArrayList<>();
-                List<Pair<String ,String>> texts = new ArrayList<>();
+                List<Pair> notes = new ArrayList<>();
+                List<Pair> texts = new ArrayList<>();
                 final List<StudentItems> studentItemsList = new ArrayList<>();
                 if (group.getItemWithListRealmList().size() != 0) {
                     final ItemWithListRealm itemWithList = group.getItemWithListRealmList().get(itemIndex);

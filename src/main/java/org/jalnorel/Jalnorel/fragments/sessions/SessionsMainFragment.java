@@ -337,7 +337,7 @@ public class SessionsMainFragment extends OfflineModeFragment {
 		((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(mRootView.getWindowToken(), 0);
 	}
 
-	@OnClick(R.id.button_back)
+	@OnClick(R.id.session_toolbar_left_icon)
 	public void onLeftIconClick() {
 		mBusManager.post(new LeftIconClickedEvent());
 	}

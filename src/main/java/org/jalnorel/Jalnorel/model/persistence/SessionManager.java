@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.jalnorel.Jalnorel.R;
 import org.jalnorel.Jalnorel.activities.DayToDayActivity;
@@ -151,7 +152,7 @@ public class SessionManager {
      * failed call does nothing, so no InitializedSessionEvent is posted in that case.
      */
     public void initSession(final Context context, final boolean logged) {
-        String params = UserManager.get(context).getCurrentUser().getParamsChild(context);
+        Map<String, String> params = UserManager.get(context).getCurrentUser().getParamsChild(context);
 
 
         MethodClient.call(context, "/init", params, new GsonHandler<InitResponse>(InitResponse.class) {
@@ -181,7 +182,7 @@ public class SessionManager {
      * of posting InitializedSessionEvent.
      */
     public void initPushSession(final Context context, final int type) {
-        String params = UserManager.get(context).getCurrentUser().getParamsChild(context);
+        Map<String, String> params = UserManager.get(context).getCurrentUser().getParamsChild(context);
         MethodClient.call(context, "/init", params, new GsonHandler<InitResponse>(InitResponse.class) {
             @Override
             public void onGsonResponse(InitResponse response) {

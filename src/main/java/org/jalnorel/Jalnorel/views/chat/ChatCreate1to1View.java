@@ -46,7 +46,7 @@ public class ChatCreate1to1View extends SearchableListView {
 
         // The adapter is assigned before super.initView runs, so it is already set during the base
         // setup.
-        adapter = new ContactListAdapter(getContext(), new ArrayList<Contact>());
+        adapter = new ContactListAdapter(getContext(), new ArrayList<>());
         super.initView(context, attrs);
         loadContacts();
 
@@ -123,7 +123,7 @@ public class ChatCreate1to1View extends SearchableListView {
                         }
                     }
                 }
-                adapter.setItems(items);
+                adapter.setItems((List) items);
                 listView.setAdapter(adapter);
                 // Runs only after the adapter is filled and attached, so subclasses can read the
                 // list here.

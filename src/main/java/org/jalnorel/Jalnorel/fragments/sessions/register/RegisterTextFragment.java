@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.jalnorel.Jalnorel.R;
 import org.jalnorel.Jalnorel.fragments.sessions.adapters.TextLliureAdapter;
@@ -66,7 +67,7 @@ public class RegisterTextFragment extends Fragment {
 
         String paramId = getArguments().getString(ARG_PARAM_ID);
 
-        ArrayList<ParamName> paramNames = RegisterManager.get().getCurrentSessionObject().getSessionList().getParamNames();
+        List<ParamName> paramNames = RegisterManager.get().getCurrentSessionObject().getSessionList().getParamNames();
         // The loop does not stop at the first match, so if several entries share the id, the last
         // one's name is used. If none match, mParamName is not assigned here.
         for (ParamName paramName : paramNames) {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.jalnorel.Jalnorel.R;
 import org.jalnorel.Jalnorel.fragments.sessions.adapters.SiNoAdapter;
@@ -60,7 +61,7 @@ public class RegisterYesNoFragment extends Fragment {
 
         String paramId = getArguments().getString(ARG_PARAM_ID);
 
-        ArrayList<ParamName> paramNames = RegisterManager.get().getCurrentSessionObject().getSessionList().getParamNames();
+        List<ParamName> paramNames = RegisterManager.get().getCurrentSessionObject().getSessionList().getParamNames();
         // The last ParamName with a matching id wins. Stored values are keyed by this name, not by
         // the id.
         for (ParamName paramName : paramNames) {
