@@ -24,9 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 public final class AppRun {
 	private AppRun() {}
 
-	/** Starts the stub server on its default port, with a fresh store from its data file. */
+	/** The stub server's port: the system property stub.port, which api.url follows too. */
+	public static final int PORT = Integer.getInteger("stub.port", StubServer.DEFAULT_PORT);
+
+	/** Starts the stub server, with a fresh store from its data file. */
 	public static StubServer startServer() throws Exception {
-		return new StubServer().start(StubServer.DEFAULT_PORT);
+		return new StubServer().start(PORT);
 	}
 
 	/** Starts the launcher activity that the manifest declares and follows the app from there. */
