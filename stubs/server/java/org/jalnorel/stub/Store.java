@@ -127,8 +127,11 @@ public class Store {
     public final Map<String, OAuthToken> oauthTokens = new HashMap<>();
 
     private final SecureRandom random = new SecureRandom();
+    private final JsonObject file;
+    private final Map<String, Object> sections = new HashMap<>();
 
-    private Store(Data data) {
+    private Store(Data data, JsonObject file) {
+        this.file = file;
         school = data.school;
         users = data.users;
         classes = data.classes;
@@ -139,8 +142,24 @@ public class Store {
 
     public static Store load(Path file) throws IOException {
         try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-            return new Store(new Gson().fromJson(reader, Data.class));
+            JsonObject json = new Gson().fromJson(reader, JsonObject.class);
+            return new Store(new Gson().fromJson(json, Data.class), json);
         }
+    }
+
+    /**
+     * A part's own data: the data file's top-level entry of that name, read into the given type
+     * once; later calls give the same object, which the part's handlers then change.
+     */
+    public synchronized <T> T section(String name, Class<T> type) {
+        return type.cast(sections.computeIfAbsent(name, key -> {
+            try {
+                return file.has(key) ? new Gson().fromJson(file.get(key), type)
+                        : type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }));
     }
 
     public synchronized User userByLogin(String username, String password) {
