@@ -1,6 +1,7 @@
 // Stand-in for the central API (not part of the app), served by the stub server beside the school
 // endpoint: login/v1/auth/token (OAuth password grant), login/v1/auth/token/validate and
-// login/v1/domain/search. An error is {"error": true, "message": text}, as DefaultResponse reads.
+// login/v1/domain/search (this server's school and the others of the data file's "login" entry).
+// An error is {"error": true, "message": text}, as DefaultResponse reads.
 package org.jalnorel.stub;
 
 import org.jalnorel.stub.StubServer.Reply;
@@ -65,12 +66,20 @@ public class CentralApi {
         return Reply.json(answer);
     }
 
+    /** The data file's "login" entry: the schools that the central API knows besides this one. */
+    static class LoginData {
+        List<Store.School> otherSchools = new ArrayList<>();
+    }
+
     // GET login/v1/domain/search: name, city -> a JSON array of the schools whose name (and city,
-    // when given) contain them, ignoring case.
+    // when given) contain them, ignoring case: this server's school and the others it knows.
     private Reply search(Request r) {
+        List<Store.School> known = new ArrayList<>();
+        known.add(store.school);
+        known.addAll(store.section("login", LoginData.class).otherSchools);
         List<Map<String, Object>> schools = new ArrayList<>();
-        Store.School s = store.school;
-        if (contains(s.name, r.param("name")) && contains(s.city, r.param("city"))) {
+        for (Store.School s : known) {
+            if (!contains(s.name, r.param("name")) || !contains(s.city, r.param("city"))) continue;
             Map<String, Object> school = new LinkedHashMap<>();
             school.put("name", s.name);
             school.put("city", s.city);

@@ -186,9 +186,9 @@ public class SchoolApi {
         answer.put("adminPhotoAlbums", user.adminPhotoAlbums);
         answer.put("permis_buscar_alumnes", tab(user, "search_students"));
         answer.put("permis_missatgeria", tab(user, "messaging"));
-        // The store holds no mail, chats, surveys or receipts yet: the issues that add them count
-        // the user's unread ones here.
-        answer.put("num_missatges", 0);
+        // The store holds no chats, surveys or receipts yet: the issues that add them count the
+        // user's unread ones here.
+        answer.put("num_missatges", MailApi.unread(store, user.id));
         answer.put("chat_badge_count", 0);
         answer.put("noves_enquestes", 0);
         answer.put("num_receipts", 0);

@@ -85,6 +85,17 @@ public class StubServer {
         public static Reply json(int status, Object answer) {
             return new Reply(status, GSON.toJson(answer));
         }
+
+        /** A file: its bytes, sent with its content type in place of a JSON body. */
+        public static Reply file(String type, byte[] bytes) {
+            Reply reply = new Reply(200, "");
+            reply.type = type;
+            reply.bytes = bytes;
+            return reply;
+        }
+
+        private String type = "application/json; charset=utf-8";
+        private byte[] bytes;
     }
 
     private static class Route {
@@ -113,6 +124,16 @@ public class StubServer {
         this.store = store;
         school = new SchoolApi(this);
         new CentralApi(this);
+        new MailApi(this);
+        new TeacherAttendanceApi(this);
+        new TimetableApi(this);
+        new DayToDayApi(this);
+        new CalendarApi(this);
+        new SessionsApi(this);
+        new ChatApi(this);
+        new GalleryApi(this);
+        new NewsResourcesApi(this);
+        new ManagementApi(this);
     }
 
     public Store store() {
@@ -185,8 +206,8 @@ public class StubServer {
             System.out.println("[stub] " + request.method + " " + path
                     + (request.param("query") != null ? " " + request.param("query") : "") + " -> " + reply.status);
 
-            byte[] out = reply.body.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] out = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", reply.type);
             ex.sendResponseHeaders(reply.status, out.length == 0 ? -1 : out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);

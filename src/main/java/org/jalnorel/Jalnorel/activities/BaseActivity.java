@@ -158,20 +158,17 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
                 }
             }
 
-            // Submenu buttons sit one level deeper, inside RelativeLayouts, so every direct child
-            // of mSubmenu must be a RelativeLayout or the cast throws.
+            // Submenu buttons are the direct children of mSubmenu, tagged like those of the bar.
             for (int i = 0; i < mSubmenu.getChildCount(); i++) {
-                for (int j = 0; j < ((RelativeLayout) mSubmenu.getChildAt(i)).getChildCount(); j++) {
-                    if ("Messages".equals(((RelativeLayout) mSubmenu.getChildAt(i)).getChildAt(j).getTag())) {
-                        TextView bt_with_counter = (TextView) ((RelativeLayout) mSubmenu.getChildAt(i)).getChildAt(j).findViewById(R.id.base_button_count);
-                        if (count > 0) {
-                            bt_with_counter.setText(StringUtils.getInteger(count));
-                            ShortcutBadger.applyCount(BaseActivity.this, count);
-                            bt_with_counter.setVisibility(View.VISIBLE);
-                        } else {
-                            ShortcutBadger.removeCount(BaseActivity.this);
-                            bt_with_counter.setVisibility(View.GONE);
-                        }
+                if ("Messages".equals(mSubmenu.getChildAt(i).getTag())) {
+                    TextView bt_with_counter = (TextView) mSubmenu.getChildAt(i).findViewById(R.id.base_button_count);
+                    if (count > 0) {
+                        bt_with_counter.setText(StringUtils.getInteger(count));
+                        ShortcutBadger.applyCount(BaseActivity.this, count);
+                        bt_with_counter.setVisibility(View.VISIBLE);
+                    } else {
+                        ShortcutBadger.removeCount(BaseActivity.this);
+                        bt_with_counter.setVisibility(View.GONE);
                     }
                 }
             }
@@ -317,6 +314,7 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
         else {
             if (!ConnectionManager.isOnline(this)) {
                 callback.hasAttendance(hasAttendance);
+                return;
             }
             AttendanceClient.getTeacherAttendance(this, new GsonHandler<BasicStatusResponse>(BasicStatusResponse.class) {
                 @Override

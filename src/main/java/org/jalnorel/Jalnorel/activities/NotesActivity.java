@@ -201,8 +201,8 @@ public class NotesActivity extends TabletAwareActivity {
 							setUIEnabled(true);
 						}
 					});
-			changeCheckboxState(mMailCheckbox, true);
-			changeCheckboxState(mPublishCheckbox, true);
+			mMailSelected = changeCheckboxState(mMailCheckbox, true);
+			mPublishSelected = changeCheckboxState(mPublishCheckbox, true);
 		} else {
 			if (mEditMode) {
 				for (int i = 0; i < mNotes.size(); i++) {
@@ -229,8 +229,8 @@ public class NotesActivity extends TabletAwareActivity {
 			}
 			mAdapter = new NotesAdapter(this, mFilteredNotes);
 			mNotesList.setAdapter(mAdapter);
-			changeCheckboxState(mMailCheckbox, true);
-			changeCheckboxState(mPublishCheckbox, true);
+			mMailSelected = changeCheckboxState(mMailCheckbox, true);
+			mPublishSelected = changeCheckboxState(mPublishCheckbox, true);
 		}
 	}
 
@@ -339,9 +339,10 @@ public class NotesActivity extends TabletAwareActivity {
 		String unwrappedText = annotation.getText().replaceAll("<[^>]*>", "");
 		mNote.setText(unwrappedText);
 		mCurrentId = annotation.getId();
-		// An indicator of 1 draws the mail box as selected and sets mMailSelected to true.
+		// A published note (indicator 1) draws the publish box as selected and sets
+		// mPublishSelected to true.
 		if (annotation.getPublicIndicator() == 1) {
-			mMailSelected = changeCheckboxState(mMailCheckbox, false);
+			mPublishSelected = changeCheckboxState(mPublishCheckbox, false);
 		}
 	}
 

@@ -67,6 +67,7 @@ public class StudentsSearchListAdapter extends ArrayAdapter<Student> {
             // The id is sent as a String, not a number.
             intent.putExtra(STUDENT_ID, "" + mStudents.get(position).getId());
             intent.putExtra(STUDENT_NAME, mStudents.get(position).getStudentName());
+            intent.putExtra("student_attendance_type", mStudents.get(position).getAttendanceType());
             mContext.startActivity(intent);
             Log.d("Wartosc", "" + mStudents.get(position).getId());
         });

@@ -193,13 +193,13 @@ public class CalendarManager {
         if (UserManager.get(mContext).getCurrentUser() != null) {
             // User type 2 is a parent: one calendar per child
             if (UserManager.get(mContext).getCurrentUser().getUserType() == 2) {
+                // Existing calendars are deleted once, before any child's answer comes, so no
+                // child's new calendar is deleted whatever the order of the answers.
+                deleteCalendar();
                 for (int i = 0; i < SessionManager.get().getChildren().size(); i++) {
-                    // Existing calendars are deleted only for the first child, so the calendars
-                    // built for earlier children in this loop are kept.
-                    Boolean calendarsToDelete = i == 0;
                     Child current = (Child) SessionManager.get().getChildren().get(i);
 
-                    addEvents(current, calendarsToDelete);
+                    addEvents(current, false);
                 }
             } else {
                 addEvents();
@@ -242,8 +242,7 @@ public class CalendarManager {
                 BusManager.get().post(new SetUIEnabledEvent(true));
                 final CalendarResponse calendarResponse = new CalendarResponse(
                         StringUtils.replaceEscapedCharacters(new String(response)), true);
-                // createCalendar overwrites mUri. The events that follow go into whichever
-                // calendar was created most recently when each one is inserted.
+                // createCalendar overwrites mUri; the task keeps the calendar created here.
                 prepareCalendar(child, calendarsToDelete);
                 new CalendarTask().execute(calendarResponse.getEvents());
             }
@@ -397,14 +396,14 @@ public class CalendarManager {
      *
      * @param event event to add to calendar.
      */
-    private void addEvent(final Event event) {
-        if (!checkPermissions() || mUri == null) {
+    private void addEvent(final Event event, final Uri calendarUri) {
+        if (!checkPermissions() || calendarUri == null) {
             return;
         }
 
-        // Despite its name, this is the calendar row ID parsed from mUri, and it is written to
-        // CALENDAR_ID.
-        Long eventId = Long.valueOf(mUri.getLastPathSegment());
+        // Despite its name, this is the calendar row ID parsed from calendarUri, and it is written
+        // to CALENDAR_ID.
+        Long eventId = Long.valueOf(calendarUri.getLastPathSegment());
 
         // Skips the insert when the calendar has since been deleted from the provider.
         if (eventId == -1L || !isCalendarIdValid(mContext, eventId)) {
@@ -454,8 +453,7 @@ public class CalendarManager {
         if (date != null) {
             Calendar beginTime = new GregorianCalendar();
             beginTime.setTime(date);
-            // DTSTART is taken here, before any hour is set, so it is the parsed date plus
-            // whatever time the parse gave it.
+            // DTSTART is the parsed date, or its start hour once that is set below.
             long beginTimestamp = beginTime.getTimeInMillis();
 
             boolean contains = event.getInitialHour().contains(":");
@@ -466,6 +464,7 @@ public class CalendarManager {
                 try {
                     beginTime.set(Calendar.HOUR_OF_DAY, Integer.parseInt(initialHour[0]));
                     beginTime.set(Calendar.MINUTE, Integer.parseInt(initialHour[1]));
+                    beginTimestamp = beginTime.getTimeInMillis();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -597,6 +596,10 @@ public class CalendarManager {
      * @param events server response.
      */
     public void digestResponse(Map<Integer, List<Event>> events) {
+        digestResponse(events, mUri);
+    }
+
+    private void digestResponse(Map<Integer, List<Event>> events, Uri calendarUri) {
         // Without permissions this returns without posting CalendarSyncedEvent.
         if (!checkPermissions()) {
             return;
@@ -609,7 +612,7 @@ public class CalendarManager {
             eventsList = it.next();
 
             for (Event event : eventsList) {
-                addEvent(event);
+                addEvent(event, calendarUri);
             }
         }
 
@@ -622,9 +625,13 @@ public class CalendarManager {
      */
     class CalendarTask extends AsyncTask<Map<Integer, List<Event>>, Void, Void> {
 
+        // The calendar created for these events: the next child's calendar replaces mUri while
+        // this task may still be inserting.
+        private final Uri mCalendarUri = mUri;
+
         @Override
         protected Void doInBackground(Map<Integer, List<Event>>... events) {
-            digestResponse(events[0]);
+            digestResponse(events[0], mCalendarUri);
             return null;
         }
     }

@@ -68,9 +68,9 @@ public class JalnorelMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingFlags = PendingIntent.FLAG_IMMUTABLE;
         }
-        // Every notification uses request code 0 and the same target, so they share one
-        // PendingIntent identity; extras are not part of that identity.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0 /* Request code */, intent, pendingFlags);
+        // Extras are not part of a PendingIntent's identity, so each notification takes its own id
+        // as the request code, and keeps its own "push-goTo".
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), notificationIdCounter /* Request code */, intent, pendingFlags);
 
         String pending_msg = remoteMessage.getData().get("pending_msg");
 

@@ -53,4 +53,14 @@ public class MessageSendActivity extends BaseMessagesActivity implements BaseMes
             fm.beginTransaction().add(R.id.fragment_container, fragment).commit();
         }
     }
+
+    /**
+     * Back leaves the recipient search first, then the message, rather than the app.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!getSupportFragmentManager().popBackStackImmediate()) {
+            finish();
+        }
+    }
 }

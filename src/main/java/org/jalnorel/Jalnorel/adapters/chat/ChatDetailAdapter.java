@@ -159,8 +159,7 @@ public class ChatDetailAdapter extends BaseAdapter {
 
 
     /**
-     * Keeps only messages with a positive ID, discarding those with ID 0 or below. The list is not
-     * notified here; setAtEnd gets the notification through setItems.
+     * Keeps only messages with a positive ID, discarding those with ID 0 or below.
      */
     public void removeFake() {
         List<Message> toRemove = new ArrayList<>();
@@ -172,6 +171,7 @@ public class ChatDetailAdapter extends BaseAdapter {
 
         items.clear();
         items.addAll(toRemove);
+        notifyDataSetChanged();
     }
 
     /**

@@ -44,6 +44,14 @@ public class ChatMembersAdapter extends SearchableListAdapter {
     }
 
     /**
+     * The action rows after the members hold no contact: null.
+     */
+    @Override
+    public Object getItem(int position) {
+        return position < filteredItems.size() ? filteredItems.get(position) : null;
+    }
+
+    /**
      * Removes from the full list by position, then the first filtered entry with the same ID.
      */
     public void delete(int position) {

@@ -197,10 +197,10 @@ public class DailyMenuAdapter extends ExpandableRecyclerAdapter<DailyMenu, Daily
 
         @OnClick(R.id.daily_menu_download)
         void onDownloadPhotoClicked() {
-            if (isExpanded() && mDailyMenuList.size() > getAdapterPosition()
-                    && mDailyMenuList.get(getAdapterPosition()).getChildList().get(0).getMenuFile() != null
-                    && !mDailyMenuList.get(getAdapterPosition()).getChildList().get(0).getMenuFile().isEmpty()) {
-                String url = getPDFViewer(mContext, mDailyMenuList.get(getAdapterPosition()).getChildList().get(0).getMenuFile());
+            if (isExpanded() && mDailyMenuList.size() > getParentAdapterPosition()
+                    && mDailyMenuList.get(getParentAdapterPosition()).getChildList().get(0).getMenuFile() != null
+                    && !mDailyMenuList.get(getParentAdapterPosition()).getChildList().get(0).getMenuFile().isEmpty()) {
+                String url = getPDFViewer(mContext, mDailyMenuList.get(getParentAdapterPosition()).getChildList().get(0).getMenuFile());
                 String ext = UrlUtils.getFileExtension(url);
                 if (ext.equals("png") || ext.equals("jpg") || ext.equals("jpeg") || ext.equals("gif") || ext.equals("bmp")) {
                     Picasso.get().load(url).into(mTempImage, new Callback() {

@@ -56,7 +56,7 @@ public class SubjectsGridAdapter extends ArrayAdapter<Subject> {
 	private void setColor(TextView textView, int position) {
 		// The cell background must be a GradientDrawable or this cast throws. Every bind sets a
 		// colour, so a recycled cell never keeps its old one.
-		GradientDrawable drawable = (GradientDrawable) textView.getBackground();
+		GradientDrawable drawable = (GradientDrawable) textView.getBackground().mutate();
 		if (position % 6 == 0) {
 			drawable.setColor(ContextCompat.getColor(getContext(),
 					R.color.noticeboard_subjects_color_yellow));

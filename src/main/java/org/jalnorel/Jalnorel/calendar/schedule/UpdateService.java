@@ -9,6 +9,8 @@ import cz.msebera.android.httpclient.Header;
 
 import java.util.Calendar;
 
+import org.json.JSONObject;
+
 import org.jalnorel.Jalnorel.bus.BusManager;
 import org.jalnorel.Jalnorel.bus.events.SetUIEnabledEvent;
 import org.jalnorel.Jalnorel.calendar.CalendarManager;
@@ -88,7 +90,7 @@ public class UpdateService extends IntentService {
         // 3.
         CalendarClient.getCalendarSync(this, selectedMonth.get(Calendar.MONTH) + 1, selectedMonth.get(Calendar.YEAR), new JsonHttpResponseHandler() {
             @Override
-            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 CalendarManager cm = CalendarManager.get(UpdateService.this);
 
                 // The calendar is prepared before any events from the response are digested into
@@ -98,7 +100,7 @@ public class UpdateService extends IntentService {
                 BusManager.get().post(new SetUIEnabledEvent(true));
                 // Escaped characters are replaced before parsing, so the events are read from the
                 // replaced text.
-                CalendarResponse evs = new CalendarResponse(StringUtils.replaceEscapedCharacters(responseString));
+                CalendarResponse evs = new CalendarResponse(StringUtils.replaceEscapedCharacters(response.toString()));
                 cm.digestResponse(evs.getEvents());
 
             }

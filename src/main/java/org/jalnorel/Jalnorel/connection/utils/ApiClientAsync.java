@@ -3,6 +3,7 @@ package org.jalnorel.Jalnorel.connection.utils;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
 import cz.msebera.android.httpclient.Header;
@@ -52,9 +53,11 @@ public class ApiClientAsync extends AsyncTask<Object, Void, ByteArrayOutputStrea
         finalURL = ApiClient.getAbsoluteUrl(url);
         // The params become key=value pairs joined by "&", e.g. "a=1&b=2".
         String paramsUrl = params.toString();
+        // The same pairs URL-encoded, as a query string and a form body must be.
+        String encodedParams = AsyncHttpClient.getUrlWithQueryString(false, "", params).replaceFirst("^\\?", "");
         // GET and PUT append the params as a query string. Only POST writes them as a body.
-        if (!paramsUrl.equals("") && (type.equals(ApiClient.GET) || type.equals((ApiClient.PUT))))
-            finalURL = finalURL + "?" + paramsUrl;
+        if (!encodedParams.equals("") && (type.equals(ApiClient.GET) || type.equals((ApiClient.PUT))))
+            finalURL = finalURL + "?" + encodedParams;
 
         Log.d("ApiCalls", "[" + type + "] " + finalURL);
         // Any request with a "file" param is sent by sendFile as a form POST, whatever the type
@@ -62,7 +65,7 @@ public class ApiClientAsync extends AsyncTask<Object, Void, ByteArrayOutputStrea
         if(params.has("file"))
             return sendFile(paramsUrl, headers);
         else
-            return sendHttpURLConnection(paramsUrl, type, headers);
+            return sendHttpURLConnection(encodedParams, type, headers);
     }
     @Override
     protected void onPostExecute(ByteArrayOutputStream result) {

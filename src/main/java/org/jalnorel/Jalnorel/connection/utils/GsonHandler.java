@@ -1,6 +1,8 @@
 package org.jalnorel.Jalnorel.connection.utils;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.lang.reflect.Modifier;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -8,6 +10,8 @@ import org.jalnorel.Jalnorel.utils.StringUtils;
 
 /**
  * Parses the body into the given class. A body that does not parse is passed on as null.
+ * Transient fields are read too: Content keeps its JSON parts in fields that only Java
+ * serialization skips.
  */
 public abstract class GsonHandler<T> extends TextHandler {
 
@@ -24,7 +28,7 @@ public abstract class GsonHandler<T> extends TextHandler {
         T response;
         try {
             String json = StringUtils.replaceEscapedCharacters(new String(responseBody));
-            response = new Gson().fromJson(json, mClass);
+            response = new GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC).create().fromJson(json, mClass);
         } catch (Exception e) {
             response = null;
         }

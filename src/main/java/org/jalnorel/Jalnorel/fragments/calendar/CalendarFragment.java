@@ -96,7 +96,7 @@ public class CalendarFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        CalendarViewpagerAdapter adapter = new CalendarViewpagerAdapter(getFragmentManager());
+        CalendarViewpagerAdapter adapter = new CalendarViewpagerAdapter(getChildFragmentManager());
         calendarViewPager.setAdapter(adapter);
         // Opening on the middle page leaves about a billion pages on each side, so the user can
         // swipe months in either direction.

@@ -220,7 +220,7 @@ public class ChatInfoFragment extends BaseChatFragment {
         ChatMembersAdapter adapter = (ChatMembersAdapter) this.info.getAdapter();
         Contact contact = (Contact) adapter.getItem(menuInfo.position);
         // Only admins get the option, and never for a member who is also an admin.
-        if (adminRights && !contact.getIsAdmin()) {
+        if (contact != null && adminRights && !contact.getIsAdmin()) {
             contactToDelete = menuInfo.position;
             menu.add(Menu.NONE, DELETE, Menu.NONE, getString(R.string.chat_delete) + ": " + contact.getName());
         }

@@ -293,7 +293,7 @@ public class ConsergeriaSendFragment extends Fragment {
         // For reason 4 the result comes from the other-reasons field alone and replaces the type
         // check above.
         if (noticeReasonSelected == 4) {
-            allFieldFill = !mOtherReasons.getText().equals("");
+            allFieldFill = !mOtherReasons.getText().toString().equals("");
         }
 
         // Observations text is always required.

@@ -348,8 +348,8 @@ public class DayToDayDailyParametersFragment extends Fragment implements Adapter
 
             // The extension test is case-sensitive, so a link ending in ".JPG" is shown as a plain
             // link without a preview.
-            if (mWorkAct.getLink().endsWith(".jpg") || mWorkAct.getLink().endsWith(".jpeg") || mWorkAct.getLink().endsWith(".gif")
-                    || mWorkAct.getLink().endsWith(".png") ) {
+            if (mWorkAct.getLink() != null && (mWorkAct.getLink().endsWith(".jpg") || mWorkAct.getLink().endsWith(".jpeg") || mWorkAct.getLink().endsWith(".gif")
+                    || mWorkAct.getLink().endsWith(".png")) ) {
 
                 if (mWorkAct.getLink() != null && !mWorkAct.getLink().equals("")) {
 

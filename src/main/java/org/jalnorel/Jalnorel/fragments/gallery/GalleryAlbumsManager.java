@@ -59,8 +59,7 @@ public class GalleryAlbumsManager extends AlbumsManager {
                 }
                 List<PhotoAlbum> albums = response.getPhotoAlbums();
                 // total is the album count. checkDownload waits until this many album requests
-                // have answered. With zero albums no request is made, so nothing here calls
-                // checkDownload.
+                // have answered. With zero albums there is nothing to save, so the save ends here.
                 total = albums.size();
                 if (albums.size() > 0) {
                     for (PhotoAlbum album : albums) {
@@ -69,6 +68,8 @@ public class GalleryAlbumsManager extends AlbumsManager {
                         images.add(new Picture("", url, getCoverPath(url, id)));
                         getAlbum(id);
                     }
+                } else {
+                    end("");
                 }
             }
 

@@ -135,7 +135,7 @@ public class MainIndexFragment extends Fragment {
                 if (uri != null) {
                     intent.putExtra(WebViewActivity.WEB_VIEW_URL, uri.toString());
                 }
-                intent.putExtra(WebViewActivity.HEADER_TITLE, section.getName());
+                intent.putExtra(WebViewActivity.HEADER_TITLE, getString(section.getName()));
                 intent.putExtra(WebViewActivity.HEADER_TYPE, WebViewFragment.HEADER_BURGER);
             }
 

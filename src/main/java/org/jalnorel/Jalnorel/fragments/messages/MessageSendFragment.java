@@ -34,6 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nononsenseapps.filepicker.FilePickerActivity;
+import com.nononsenseapps.filepicker.Utils;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -646,9 +647,9 @@ public class MessageSendFragment extends BaseMessageFragment {
                 updateAttachments(mAttachments);
             } else if (requestCode == FILE_SELECT_CODE) {
                 Uri uri = data.getData();
-                // The URI path is used directly as a filesystem path for both the name and
+                // The picker hands back a content URI of its provider; its file gives the name and
                 // File.length(). The size is in bytes.
-                String fileName = uri.getPath();
+                String fileName = Utils.getFileForUri(uri).getPath();
 
                 String name;
                 if (fileName.contains("/")) {

@@ -472,7 +472,7 @@ public abstract class OfflineModeFragment extends Fragment {
                                         if (index < mData.getSessionDays().size() - 1) {
                                             deleteNotes(index + 1, 0);
                                         } else {
-                                            commitSending();
+                                            updateSessionRegister(0);
                                         }
                                     }
                                 }
@@ -578,7 +578,7 @@ public abstract class OfflineModeFragment extends Fragment {
                         studentItemsList.add(studentItems);
                     }
                     // One request per item carries the marks of every student for that item.
-                    ItemsClient.updateItems(getActivity(), itemWithList.getItem().getId(),
+                    ItemsClient.updateItems(getActivity(), mData.getSessionDays().get(index).getGroupId(),
                             term.getTermId(), group.getKey(), new Item(itemWithList.getItem()),
                             studentItemsList, notes, texts, new GsonHandler<StudentAssessmentsUpdateResponse>
                                     (StudentAssessmentsUpdateResponse.class) {

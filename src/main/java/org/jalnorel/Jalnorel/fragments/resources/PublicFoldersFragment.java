@@ -174,7 +174,7 @@ public class PublicFoldersFragment extends Fragment {
     private void getLvReturnBehavior(int position) {
         if (position == 0) {
             mPathsList.remove(mPathsList.size() - 1);
-            getFolderContent(mPathsList.get(mPathsList.size() - 1));
+            getFolderContent(getWholePath());
         } else if (mFolderResponse.getFoldersNames() != null
                 && position < mFolderResponse.getFoldersNames().size()) {
             // The segment carries a trailing slash so getWholePath can join segments by plain

@@ -66,6 +66,8 @@ public class ResourcesFragment extends Fragment {
         if (isTeacher()) {
             if(sessionManager.isNoticeboardPermission()){
                 adapterFragments.add("noticeboard");
+            }else{
+                mNoticeboardLl.setVisibility(LinearLayout.GONE);
             }
             if(sessionManager.isRecommendationsPermission()) {
                 adapterFragments.add("recommendations");

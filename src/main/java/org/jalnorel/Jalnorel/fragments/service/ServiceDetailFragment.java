@@ -213,6 +213,8 @@ public class ServiceDetailFragment extends Fragment {
         inputs.add(paymentMethodInput);
 
         formAdapter = new ServiceFormAdapter(getContext(), serviceName, form, inputs);
+        // Submit starts as the form is: off while a required input is empty.
+        formAdapter.onChanged();
 
         loader.setVisibility(View.INVISIBLE);
 

@@ -140,7 +140,7 @@ public class BottomMenuFactory {
             if (section.getWebViewUri() != null) {
                 intent.putExtra(WebViewActivity.WEB_VIEW_URL,
                         section.getWebViewUri().toString());
-                intent.putExtra(WebViewActivity.HEADER_TITLE, section.getName());
+                intent.putExtra(WebViewActivity.HEADER_TITLE, activity.getString(section.getName()));
                 intent.putExtra(WebViewActivity.HEADER_TYPE, WebViewFragment.HEADER_BURGER);
             }
             menuItem.setOnClickListener(new ActivityStartOnClickListener(activity, intent));

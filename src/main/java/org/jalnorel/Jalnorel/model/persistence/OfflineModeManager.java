@@ -91,9 +91,9 @@ public class OfflineModeManager {
         Realm realm = RealmFactory.getRealm();
         realm.beginTransaction();
         for (SessionDayRealm dayRealm : realmPersistedData.getSessionDays()) {
-            // When the new object's session list type is "dia", every stored day is overwritten,
-            // not just the one with the matching session id; each gets its own managed copy.
-            if (dayRealm.getSessionId().equals(sessionDay.getSessionId()) || "dia".equals(sessionObject.getSessionList().getType())) {
+            // Only the day with the matching session id is overwritten, as online only that
+            // session's register is saved.
+            if (dayRealm.getSessionId().equals(sessionDay.getSessionId())) {
                 SessionObjectRealm realmObject = new SessionObjectRealm(sessionObject);
                 dayRealm.setSessionObject(realm.copyToRealm(realmObject));
             }

@@ -67,7 +67,7 @@ public class InputDatePicker extends InputView implements DatePickerDialog.OnDat
 
     public void setMinDate(Date date) {
         TextView icon = view.findViewById(R.id.icon);
-        icon.setTag(DateUtils.toString(date, "yyyy/MM/dd"));
+        icon.setTag(DateUtils.toString(date, DATE_FROMAT));
 
         String text = (String) getValue();
         // The field is moved forward only if it is non-empty and earlier than the new minimum. An

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.jalnorel.Jalnorel.R;
@@ -91,7 +92,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // The text field is shown only for columns flagged to carry associated text.
             if(mItemsTextAssociat.get(index)) {
-                mTextAssociatWatcher = new IndexedTextAssociatWatcher(text, studentItem, mStudentItemsList);
+                mTextAssociatWatcher = new IndexedTextAssociatWatcher(text, studentItem, Collections.singletonList(studentItem));
                 text.addTextChangedListener(mTextAssociatWatcher);
                 text.setVisibility(View.VISIBLE);
             }
@@ -101,7 +102,7 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // Criteri columns take free text. All other columns accept decimal numbers only.
             boolean isCriteri = mItemsTextCriteri.get(index);
-            grade.setOnFocusChangeListener(new OnFocusLostListener(studentItem, mStudentItemsList, isCriteri));
+            grade.setOnFocusChangeListener(new OnFocusLostListener(studentItem, Collections.singletonList(studentItem), isCriteri));
 
             if(!isCriteri) grade.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             else           grade.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -104,6 +104,8 @@ public class ItemsFragment extends BaseItemsFragment {
     protected void showTermsAndGroup() {
         super.showTermsAndGroup();
         mAssessmentsTermSelector.setAdapter(new ItemsTermSpinnerAdapter(getActivity(), termList));
+        // The spinner opens on the term that the server gives as current.
+        mAssessmentsTermSelector.setSelection(Math.max(termList.indexOf(mCurrentTermSelected), 0));
         // The closed-term lock applies only online, because offline loadTermsAndGroup does not
         // refresh isCurrentClosed. It disables every view under mRootView, including the selectors
         // and the save button.
@@ -134,14 +136,18 @@ public class ItemsFragment extends BaseItemsFragment {
                                        View view,
                                        int position,
                                        long id) {
-                // A term change only toggles the locked message. It neither disables views nor
-                // reloads items, and it reads isClosed even in offline mode.
+                // A term change toggles the locked message and, once a group is chosen, loads that
+                // group's items of the new term. It reads isClosed even in offline mode.
+                Term previousTerm = mCurrentTermSelected;
                 mCurrentTermSelected = (Term) parent.getAdapter().getItem(position);
                 isCurrentClosed = mCurrentTermSelected.isClosed();
                 if (isCurrentClosed) {
                     mLockedEvaluationTextView.setVisibility(View.VISIBLE);
                 } else {
                     mLockedEvaluationTextView.setVisibility(View.GONE);
+                }
+                if (mCurrentItemGroup != null && mCurrentTermSelected != previousTerm) {
+                    loadItems();
                 }
             }
 

@@ -176,6 +176,8 @@ public class BoardFragment extends Fragment {
             b.setNotAsked(false);
             b.setObservations("");
         }
+
+        mAdapter.notifyDataSetChanged();
     }
 
     /**

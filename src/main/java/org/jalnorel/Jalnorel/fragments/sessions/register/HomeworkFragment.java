@@ -195,6 +195,8 @@ public class HomeworkFragment extends Fragment {
 
             hideKeyboard();
         }
+
+        mAdapter.notifyDataSetChanged();
     }
 
     /*

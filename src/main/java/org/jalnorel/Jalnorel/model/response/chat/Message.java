@@ -208,6 +208,6 @@ public class Message extends BasicAPIResponse {
 			}
 		}
 		
-		return this.fileExtension;
+		return this.fileExtension != null ? this.fileExtension : FILE_NONE;
 	}
 }

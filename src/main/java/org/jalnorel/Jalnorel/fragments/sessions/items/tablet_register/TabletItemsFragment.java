@@ -107,6 +107,8 @@ public class TabletItemsFragment extends BaseItemsFragment {
     protected void showTermsAndGroup() {
         super.showTermsAndGroup();
         mAssessmentsTermSelector.setAdapter(new ItemsTermSpinnerAdapter(getActivity(), termList));
+        // The spinner opens on the term that the server gives as current.
+        mAssessmentsTermSelector.setSelection(Math.max(termList.indexOf(mCurrentTermSelected), 0));
         if (!mOfflineMode) {
             if (isCurrentClosed) {
                 mLockedEvaluationTextView.setVisibility(View.VISIBLE);
@@ -129,13 +131,18 @@ public class TabletItemsFragment extends BaseItemsFragment {
         mAssessmentsTermSelector.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // As in ItemsFragment, a term change only toggles the locked message.
+                // As in ItemsFragment, a term change toggles the locked message and loads the group's
+                // items of the new term.
+                Term previousTerm = mCurrentTermSelected;
                 mCurrentTermSelected = (Term) parent.getAdapter().getItem(position);
                 isCurrentClosed = mCurrentTermSelected.isClosed();
                 if (isCurrentClosed) {
                     mLockedEvaluationTextView.setVisibility(View.VISIBLE);
                 } else {
                     mLockedEvaluationTextView.setVisibility(View.GONE);
+                }
+                if (mCurrentItemGroup != null && mCurrentTermSelected != previousTerm) {
+                    loadItems();
                 }
             }
 

@@ -222,8 +222,9 @@ public class TemporaryRegisterFragment extends Fragment {
                         }
                     });
         } else {
-            OfflineModeManager.get().updateSessionObject(getActivity(), RegisterManager.get().getCurrentSessionDay(), RegisterManager.get().getCurrentSessionObject());
+            // The event marks the shown session (this same object) registered before it is stored.
             BusManager.get().post(new OfflineRegisterEvent());
+            OfflineModeManager.get().updateSessionObject(getActivity(), RegisterManager.get().getCurrentSessionDay(), RegisterManager.get().getCurrentSessionObject());
             getActivity().finish();
         }
     }
