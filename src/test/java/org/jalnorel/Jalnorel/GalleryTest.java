@@ -394,8 +394,9 @@ public class GalleryTest {
 	private static Activity openAlbum(Activity gallery, String title) {
 		GridView grid = gallery.findViewById(R.id.albums_list_grid_view);
 		for (int i = 0; i < grid.getCount(); i++) {
-			if (text(grid.getChildAt(i), R.id.albums_grid_item_title).equals(title)) {
-				grid.performItemClick(grid.getChildAt(i), i, i);
+			View item = grid.getAdapter().getView(i, null, grid);
+			if (text(item, R.id.albums_grid_item_title).equals(title)) {
+				grid.performItemClick(item, i, i);
 			}
 		}
 		Activity album = AppRun.runUntil(gallery, a -> a instanceof PicturesActivity
