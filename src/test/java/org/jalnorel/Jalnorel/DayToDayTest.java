@@ -60,9 +60,6 @@ public class DayToDayTest {
 
 	@Before
 	public void setUp() throws Exception {
-		// Spinners tell their listener of a new selection at their next layout, as on a device,
-		// not at once inside setSelection.
-		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		server = AppRun.startServer();
 	}
 
@@ -70,7 +67,6 @@ public class DayToDayTest {
 	public void tearDown() {
 		AppRun.endAll();
 		server.stop();
-		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 
 	/** Last Monday: morning absence, authorised late in the afternoon, the work and the cards. */
@@ -89,6 +85,11 @@ public class DayToDayTest {
 		String cards = AppRun.screen(activity.findViewById(R.id.daily_parameters_recycler_view));
 		assertEquals("Observations\nHelped a classmate with the reading\nLunch\nA lot\nNap\n13:00 - 14:00\n"
 				+ "Snack\nYes\nBehaviour\n", cards);
+
+		// The parameters page beside it has its answers too, and the screen stays open.
+		activity = AppRun.runUntil(activity, a -> rows(a, R.id.parameterListView).size() > 2, 5000);
+		assertTrue(rows(activity, R.id.parameterListView).get(0).startsWith("Attendance\nAbsences\n1\n"));
+		assertFalse(activity.isFinishing());
 	}
 
 	/** A school that registers each lesson: the day's lessons in the spinner, the chosen one's register. */
@@ -188,6 +189,8 @@ public class DayToDayTest {
 		activity = AppRun.runUntil(openPush("#page-dia-a-dia"), a -> a instanceof DayToDayActivity, 10000);
 		assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
 		assertTrue(activity.findViewById(R.id.line_parameters).isShown());
+		activity = AppRun.runUntil(activity, a -> rows(a, R.id.parameterListView).size() > 2, 5000);
+		assertFalse(activity.isFinishing());
 	}
 
 	/** Three letters or more search; a name that nobody has gives the no-students text. */

@@ -96,8 +96,6 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
                 TermsSpinnerAdapter adapter = new TermsSpinnerAdapter(getActivity(), avaluationsNames);
                 termsSpinner.setAdapter(adapter);
                 termsSpinner.setOnItemSelectedListener(listener);
-                // Runs after the adapter is attached, since setSelection needs items to select.
-                setCurrentTerm();
 
                 paramsNames = dayToDayParametersResponse.getParamsNames();
                 ParamsSpinnerAdapter adapterParams = new ParamsSpinnerAdapter(getContext(), paramsNames);
@@ -122,6 +120,9 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
                 // of paramsNames.
                 parametersSpinner.setAdapter(adapterParams);
                 parametersSpinner.setOnItemSelectedListener(listener);
+                // Runs after both adapters are attached, since setSelection needs items to select
+                // and the listener reads the parameters.
+                setCurrentTerm();
 
 
             }
