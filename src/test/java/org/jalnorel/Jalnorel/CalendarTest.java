@@ -310,8 +310,15 @@ public class CalendarTest {
 		Robolectric.setupContentProvider(DeviceCalendarProvider.class, CalendarContract.AUTHORITY);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
 		Activity calendar = AppRun.openDrawer(openCalendar("teacher"));
-		switchSync(calendar, true);
+		// Sync now while sync is off asks to turn it on; OK turns it on as the switch does.
+		ListView drawer = calendar.findViewById(R.id.main_drawer_menu_list);
+		drawer.performItemClick(drawerRow(calendar, R.string.calendar_sync_now), position(calendar, R.string.calendar_sync_now), 0);
+		AppRun.runUntil(calendar, a -> false, 200);
+		androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment)
+				((CalendarActivity) calendar).getSupportFragmentManager().findFragmentByTag("DIALOG_ENABLE_SYNC");
+		((android.app.AlertDialog) ask.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		await(calendar, a -> titles(a, "").contains("Staff meeting"));
+		assertTrue(((CompoundButton) drawerRow(calendar, R.string.calendar_sync_enable).findViewById(R.id.sync_switch)).isChecked());
 		Cursor meeting = calendar.getContentResolver().query(CalendarContract.Events.CONTENT_URI, null,
 				CalendarContract.Events.TITLE + " = ?", new String[] {"Staff meeting"}, null);
 		meeting.moveToFirst();
@@ -321,7 +328,6 @@ public class CalendarTest {
 
 		CalendarApi.CalendarData data = server.store().section("calendar", CalendarApi.CalendarData.class);
 		data.events.add(event(10, "festiu", "Local holiday", today, 0));
-		ListView drawer = calendar.findViewById(R.id.main_drawer_menu_list);
 		drawer.performItemClick(drawerRow(calendar, R.string.calendar_sync_now), position(calendar, R.string.calendar_sync_now), 0);
 		await(calendar, a -> titles(a, "").contains("Local holiday"));
 

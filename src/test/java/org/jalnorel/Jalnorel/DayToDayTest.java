@@ -230,6 +230,11 @@ public class DayToDayTest {
 		activity.findViewById(R.id.assessments).performClick();
 		activity = AppRun.runUntil(activity, a -> rows(a, R.id.dayTodayAssessmentsListView).size() == 1, 5000);
 		assertEquals(List.of("Mathematics\nFractions\n8\nGood progress\n"), rows(activity, R.id.dayTodayAssessmentsListView));
+		select(activity, R.id.day_to_day_assessments_spinner, "1st term");
+		activity = AppRun.runUntil(activity, a -> a.findViewById(R.id.grades_report_button).isShown(), 5000);
+		assertTrue(activity.findViewById(R.id.grades_report_button).isShown());
+		Intent report = tapOut(activity, activity.findViewById(R.id.grades_report_button)::performClick);
+		assertEquals(ApiConstants.ENDPOINT + "/private/butlletins/1001-1.pdf", report.getDataString());
 		activity.findViewById(R.id.communication).performClick();
 		activity = AppRun.runUntil(activity, a -> rows(a, R.id.comunicationList).size() > 0, 5000);
 		assertEquals("Name\nAnna Puig\n", rows(activity, R.id.comunicationList).get(0));

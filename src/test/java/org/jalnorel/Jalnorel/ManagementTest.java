@@ -240,6 +240,7 @@ public class ManagementTest {
 		((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.messages_dialog_attach).performClick();
 		Intent pick = shadowOf(petition).getNextStartedActivityForResult().intent;
 		shadowOf(petition).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+		assertEquals("consent.txt\n", AppRun.screen(petition.findViewById(R.id.petition_attachment)));
 		answer(petition, R.id.button_auth_si);
 		assertEquals("Authorisation granted", ShadowToast.getTextOfLatestToast());
 

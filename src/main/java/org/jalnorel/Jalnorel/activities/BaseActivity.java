@@ -84,6 +84,7 @@ import org.jalnorel.Jalnorel.model.persistence.UserManager;
 import org.jalnorel.Jalnorel.model.realm.RealmFactory;
 import org.jalnorel.Jalnorel.model.response.BasicResponse;
 import org.jalnorel.Jalnorel.model.response.BasicStatusResponse;
+import org.jalnorel.Jalnorel.permissions.PermissionHelper;
 import org.jalnorel.Jalnorel.utils.DateUtils;
 import org.jalnorel.Jalnorel.utils.StringUtils;
 
@@ -757,8 +758,25 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
         syncCalendar();
     }
 
+    /**
+     * OK on the question to enable sync turns it on as the drawer's calendar switch does. Only the
+     * activity that shows the question acts, as other ids and every open activity get the event.
+     */
     public void onEvent(OkEvent event) {
-        event.getId();
+        if (event.getId() != DIALOG_ENABLE_SYNC || getSupportFragmentManager().findFragmentByTag("DIALOG_ENABLE_SYNC") == null)
+            return;
+        for (int i = 0; i < mMenuAdapter.getCount(); i++) {
+            MenuItem item = mMenuAdapter.getItem(i);
+            if (item.getActionId() == 7) {
+                item.setEnabled(true);
+                item.setCanPerformAction(true);
+                mMenuAdapter.notifyDataSetChanged();
+                if (PermissionHelper.hasCalendarPermissions(this))
+                    mMenuAdapter.checkCalendar(item, true);
+                else
+                    BusManager.get().post(new AskPermissionEvent(1, item, true));
+            }
+        }
     }
 
     public void onEvent(LeftIconClickedEvent event) {

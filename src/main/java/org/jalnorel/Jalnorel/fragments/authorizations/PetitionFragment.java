@@ -357,6 +357,13 @@ public class PetitionFragment extends AttachFragment  {
 
         View attachmentView = LayoutInflater.from(getActivity()).inflate(R.layout.detail_item_attachment, null, false);
         attachmentView.setTag(mAttachment);
+        // One file at a time: the row shows the attachment that the answer sends.
+        ViewGroup container = getView().findViewById(R.id.petition_attachment);
+        container.removeAllViews();
+        if (mAttachment != null) {
+            ((TextView) attachmentView.findViewById(R.id.messages_detail_attachment_text)).setText(mAttachment.getName());
+            container.addView(attachmentView);
+        }
     }
 
 }

@@ -74,10 +74,13 @@ public class StudentAssessmentsFragment extends Fragment implements AdapterView.
 
                 DayToDayAssessmentsResponse response = new DayToDayAssessmentsResponse(textResponse, getActivity());
                 // Replaces the URL from the init response with this term's URL, which
-                // onGradesReportClick then opens; the button's visibility is not updated here.
+                // onGradesReportClick then opens.
                 mGradesReportUrl = response.getGradesReportUrl();
 
-                if (mGradesReportUrl != null && mGradesReportUrl.isEmpty()) {
+                if (mGradesReportUrl != null && !mGradesReportUrl.isEmpty()) {
+                    mGradesReportButton.setVisibility(View.VISIBLE);
+                } else {
+                    mGradesReportButton.setVisibility(View.GONE);
                 }
 
                 if (response.getSubjects().size() >= 0) {
@@ -153,9 +156,9 @@ public class StudentAssessmentsFragment extends Fragment implements AdapterView.
                 if (response.getAvaluations().size() >= 0) {
                     avaluationses = (ArrayList<Avaluations>) response.getAvaluations();
                     mGradesReportUrl = response.getGradesReportUrl();
-                    // Nothing in this fragment shows the button again, so a later reload that
-                    // returns a URL leaves it hidden.
-                    if (mGradesReportUrl == null || mGradesReportUrl.isEmpty()) {
+                    if (mGradesReportUrl != null && !mGradesReportUrl.isEmpty()) {
+                        mGradesReportButton.setVisibility(View.VISIBLE);
+                    } else {
                         mGradesReportButton.setVisibility(View.GONE);
                     }
                     SpinnerAdapter adapter = new SpinnerAdapter(getActivity(), avaluationses);
