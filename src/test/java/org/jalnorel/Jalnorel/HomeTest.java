@@ -43,6 +43,7 @@ import java.util.List;
 
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.jalnorel.Jalnorel.activities.LoginActivity;
 import org.jalnorel.Jalnorel.activities.MainIndexActivity;
 import org.jalnorel.Jalnorel.activities.TimetableActivity;
 import org.jalnorel.Jalnorel.activities.WebViewActivity;
@@ -57,6 +58,7 @@ import org.jalnorel.Jalnorel.model.persistence.UserManager;
 import org.jalnorel.Jalnorel.model.realm.RealmFactory;
 import org.jalnorel.Jalnorel.pushes.AmazonClientUtils;
 import org.jalnorel.Jalnorel.pushes.JalnorelMessagingService;
+import org.jalnorel.stub.ChatApi;
 import org.jalnorel.stub.MailApi;
 import org.jalnorel.stub.Store;
 import org.jalnorel.stub.StubServer;
@@ -114,6 +116,13 @@ public class HomeTest {
 		List<String> texts = new ArrayList<>();
 		for (int name : names) texts.add(activity.getString(name));
 		return texts;
+	}
+
+	/** The count that the home grid's tile with this name shows, or null when it shows none. */
+	private static String tileBadge(Activity home, int name) {
+		GridView grid = home.findViewById(R.id.sections_gv);
+		TextView count = grid.getChildAt(tiles(home).indexOf(home.getString(name))).findViewById(R.id.base_button_count);
+		return count.isShown() ? count.getText().toString() : null;
 	}
 
 	/** Taps the home grid's tile with this name. */
@@ -384,14 +393,22 @@ public class HomeTest {
 
 	/**
 	 * The unread count of /init shows on the Messages item of the bar (here in its overflow,
-	 * past the icon limit) and on the launcher; with nothing unread both are cleared.
+	 * past the icon limit) and on the launcher; with nothing unread both are cleared. A teacher's
+	 * unread chat lines show on the Chat tile of the home grid.
 	 */
 	@Test
 	public void unreadCountsShowOnTheMessagesItemAndTheLauncher() {
 		installBadgeLauncher();
+		int lines = ChatApi.unread(server.store(), 11);
+		assertTrue(lines > 0);
+		Activity teacher = AppRun.logIn("teacher", "teacher");
+		assertEquals(String.valueOf(lines), tileBadge(teacher, R.string.chat));
+
 		int unread = MailApi.unread(server.store(), 31);
 		assertTrue(unread > 0);
-		Activity calendar = openSection(AppRun.logIn("student", "student"), R.string.calendar);
+		teacher.findViewById(R.id.newUser).performClick();
+		Activity student = AppRun.logIn(AppRun.runUntil(teacher, a -> a instanceof LoginActivity, 5000), "student", "student");
+		Activity calendar = openSection(student, R.string.calendar);
 
 		assertEquals(String.valueOf(unread), messagesBadge(calendar));
 		assertEquals(Integer.valueOf(unread), launcherBadge());

@@ -106,6 +106,25 @@ public class ChatApi {
         return store.section("chat", Data.class);
     }
 
+    /** The lines of a chat that others wrote after the last one that the user read. */
+    private static int unread(Data data, Chat c, int userId) {
+        int unread = 0;
+        for (Line l : data.lines) {
+            if (l.chat == c.id && l.user != userId && l.id > c.read.getOrDefault(userId, 0)) unread++;
+        }
+        return unread;
+    }
+
+    /** The user's unread lines in all his chats (the chat badge of /init). */
+    public static int unread(Store store, int userId) {
+        Data data = store.section("chat", Data.class);
+        int count = 0;
+        for (Chat c : data.chats) {
+            if (c.members.contains(userId)) count += unread(data, c, userId);
+        }
+        return count;
+    }
+
     // GET chats -> the user's chats (ChatList), the latest written first.
     private Reply list(Request r, Store.User me) {
         List<Chat> chats = new ArrayList<>();
@@ -121,11 +140,7 @@ public class ChatApi {
             Line last = last(c);
             chat.put("text", last == null ? "" : last.deleted ? DELETED : last.text);
             chat.put("time", last == null ? "" : last.time);
-            int unread = 0;
-            for (Line l : data().lines) {
-                if (l.chat == c.id && l.user != me.id && l.id > c.read.getOrDefault(me.id, 0)) unread++;
-            }
-            chat.put("unread", unread);
+            chat.put("unread", unread(data(), c, me.id));
             answer.add(chat);
         }
         return Reply.json(answer);

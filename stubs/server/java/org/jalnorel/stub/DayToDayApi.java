@@ -3,7 +3,9 @@
 // parameters, and a day's attendance, work done and parameter cards), /student/get_param (a term's
 // attendance, homework and whiteboard, or one parameter's history), /student/init_notes_items and
 // /student/items_avaluacio (grades by term and the report card), /student/init_comunicacio (the
-// student's and the guardians' contacts) and /teacher/buscar_alumne (the teacher's student search).
+// student's and the guardians' contacts) and /teacher/buscar_alumne (the teacher's student search);
+// and the report cards at the paths that it gives (ENDPOINT/private/butlletins/<file>), files of
+// stubs/server/butlletins (beside the data file).
 // The data is the store section "daytoday" with the store's students, classes, subjects and lessons.
 // Its days are counted from Monday of the current week (0 this Monday, -7 the last one), so that the
 // seed always falls in the weeks and the term that the app shows. Texts are the school's, in English.
@@ -12,6 +14,11 @@ package org.jalnorel.stub;
 import org.jalnorel.stub.StubServer.Reply;
 import org.jalnorel.stub.StubServer.Request;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -142,15 +149,18 @@ public class DayToDayApi {
     private static final DateTimeFormatter SHOWN_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     private final Store store;
+    private final Path files;
 
     DayToDayApi(StubServer server) {
         store = server.store();
+        files = Paths.get(System.getProperty("stub.data", "stubs/server/data.json")).toAbsolutePath().getParent();
         server.school().query("/student/init_params", this::initParams);
         server.school().query("/student/get_param", this::getParam);
         server.school().query("/student/init_notes_items", this::initNotes);
         server.school().query("/student/items_avaluacio", this::termNotes);
         server.school().query("/student/init_comunicacio", this::contacts);
         server.school().query("/teacher/buscar_alumne", this::search);
+        server.route("GET", "/private/(butlletins/[^/]+)", this::reportCard);
     }
 
     public Data data() {
@@ -463,5 +473,19 @@ public class DayToDayApi {
                     "assistencia_tipus", store.school.attendanceType));
         }
         return Reply.json(answer);
+    }
+
+    // GET /private/butlletins/<file>: a report card of the store, opened by its path alone (the app
+    // sends no token with it).
+    private Reply reportCard(Request r) {
+        for (ReportCard c : data().reportCards) {
+            if (!c.path.equals(r.path)) continue;
+            try {
+                return Reply.file("application/pdf", Files.readAllBytes(files.resolve(r.groups.get(0))));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return Reply.json(404, SchoolApi.error("Not found"));
     }
 }

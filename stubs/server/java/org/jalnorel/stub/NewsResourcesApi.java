@@ -3,10 +3,10 @@
 // of the user or the child), /noticeboard (a subject's units with their files and links),
 // /recommendations (a subject's recommendations), /get_elem_folder (a public folder's folders and
 // files), /get_menu (the menus of a date's month) and /surveys (the surveys page, HTML), and the
-// files that these hand out at the private URLs that the app builds
-// (ENDPOINT/private/app-<keys>-<token>-<secret>/documents/<file>). The data is the store's sections
-// "news", "resources", "menu" and "surveys"; the files are those of stubs/server/documents (beside
-// the data file).
+// files that these, the sessions' contents and the day-to-day work hand out at the private URLs
+// that the app builds (ENDPOINT/private/app-<keys>-<token>-<secret>/<folder>/<file>, the folder
+// documents, contents or activitats). The data is the store's sections "news", "resources", "menu"
+// and "surveys"; the files are those of stubs/server/documents (beside the data file).
 package org.jalnorel.stub;
 
 import org.jalnorel.stub.StubServer.Reply;
@@ -137,7 +137,7 @@ public class NewsResourcesApi {
         server.school().query("/get_elem_folder", this::folder);
         server.school().query("/get_menu", this::menu);
         server.school().query("/surveys", this::surveys);
-        server.route("GET", "/private/app-[^/]*-([0-9a-f]+)-([0-9a-f]+)/documents/([^/]+)", this::document);
+        server.route("GET", "/private/app-[^/]*-([0-9a-f]+)-([0-9a-f]+)/(?:documents|contents|activitats)/([^/]+)", this::document);
     }
 
     private Resources resources() {
@@ -389,8 +389,8 @@ public class NewsResourcesApi {
         return Reply.file("text/html; charset=utf-8", page.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    // GET /private/app-<keys>-<token>-<secret>/documents/<file>: a file that the news, resources
-    // and menus hand out, for a session.
+    // GET /private/app-<keys>-<token>-<secret>/<documents, contents or activitats>/<file>: a file
+    // that the news, resources, menus, sessions' contents and day-to-day work hand out, for a session.
     private Reply document(Request r) {
         Store.Login login = store.login(r.groups.get(0));
         if (login == null || login.user == null || !login.accepted || !login.secret.equals(r.groups.get(1))) {

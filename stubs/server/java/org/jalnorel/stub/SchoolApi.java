@@ -165,8 +165,8 @@ public class SchoolApi {
     private Reply init(Request r, Store.Login login) {
         Store.User user = login.user;
         Map<String, Object> answer = new LinkedHashMap<>();
+        Integer child = user.type == 2 ? toInt(r.param("id_fill")) : user.type == 1 ? user.globalId : null;
         if (user.type == 2) {
-            Integer child = toInt(r.param("id_fill"));
             if (child != null && child != 0 && !user.children.contains(child)) {
                 return Reply.json(error("Unknown child"));
             }
@@ -186,12 +186,20 @@ public class SchoolApi {
         answer.put("adminPhotoAlbums", user.adminPhotoAlbums);
         answer.put("permis_buscar_alumnes", tab(user, "search_students"));
         answer.put("permis_missatgeria", tab(user, "messaging"));
-        // The store holds no chats, surveys or receipts yet: the issues that add them count the
-        // user's unread ones here.
+        // The user's unread mails and chat lines, the open surveys that ask his kind of user, and
+        // the child's (a student's own) unpaid receipts.
+        int surveys = 0;
+        for (NewsResourcesApi.Survey s : store.section("surveys", NewsResourcesApi.Surveys.class).open) {
+            if (s.userTypes.contains(user.type)) surveys++;
+        }
+        int receipts = 0;
+        for (ManagementApi.Receipt rc : ManagementApi.data(store).receipts) {
+            if (child != null && rc.student == child && !rc.paid) receipts++;
+        }
         answer.put("num_missatges", MailApi.unread(store, user.id));
-        answer.put("chat_badge_count", 0);
-        answer.put("noves_enquestes", 0);
-        answer.put("num_receipts", 0);
+        answer.put("chat_badge_count", ChatApi.unread(store, user.id));
+        answer.put("noves_enquestes", surveys);
+        answer.put("num_receipts", receipts);
         answer.put("download_static_content", isEmpty(store.school.logo) ? "0" : "1");
         answer.put("activeTabs", user.activeTabs);
         return Reply.json(answer);
