@@ -399,25 +399,25 @@ public class HomeTest {
 	@Test
 	public void unreadCountsShowOnTheMessagesItemAndTheLauncher() {
 		installBadgeLauncher();
-		int lines = ChatApi.unread(server.store(), 11);
-		assertTrue(lines > 0);
-		Activity teacher = AppRun.logIn("teacher", "teacher");
-		assertEquals(String.valueOf(lines), tileBadge(teacher, R.string.chat));
-
 		int unread = MailApi.unread(server.store(), 31);
 		assertTrue(unread > 0);
-		teacher.findViewById(R.id.newUser).performClick();
-		Activity student = AppRun.logIn(AppRun.runUntil(teacher, a -> a instanceof LoginActivity, 5000), "student", "student");
-		Activity calendar = openSection(student, R.string.calendar);
+		Activity calendar = openSection(AppRun.logIn("student", "student"), R.string.calendar);
 
 		assertEquals(String.valueOf(unread), messagesBadge(calendar));
 		assertEquals(Integer.valueOf(unread), launcherBadge());
 
 		for (MailApi.Entry entry : MailApi.data(server.store()).mailboxes.get("31")) entry.read = true;
+		AppRun.endAll();
 		Activity home = AppRun.runUntil(AppRun.launch(), a -> a instanceof MainIndexActivity, 5000);
 		calendar = openSection(home, R.string.calendar);
 		assertEquals(null, messagesBadge(calendar));
 		assertEquals(Integer.valueOf(0), launcherBadge());
+
+		int lines = ChatApi.unread(server.store(), 11);
+		assertTrue(lines > 0);
+		home.findViewById(R.id.newUser).performClick();
+		Activity teacher = AppRun.logIn(AppRun.runUntil(home, a -> a instanceof LoginActivity, 5000), "teacher", "teacher");
+		assertEquals(String.valueOf(lines), tileBadge(teacher, R.string.chat));
 	}
 
 	/**
