@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,17 +20,9 @@ import java.util.List;
 
 import org.jalnorel.Jalnorel.R;
 import org.jalnorel.Jalnorel.activities.SessionsActivities.RegisterActivity;
-import org.jalnorel.Jalnorel.bus.BusManager;
-import org.jalnorel.Jalnorel.bus.events.OfflineRegisterEvent;
-import org.jalnorel.Jalnorel.bus.events.SetUIEnabledEvent;
-import org.jalnorel.Jalnorel.connection.SessionsClient;
-import org.jalnorel.Jalnorel.connection.utils.ApiClient;
-import org.jalnorel.Jalnorel.connection.utils.GsonHandler;
 import org.jalnorel.Jalnorel.fragments.sessions.adapters.RegisterSpinnerAdapter;
-import org.jalnorel.Jalnorel.model.persistence.OfflineModeManager;
+import org.jalnorel.Jalnorel.fragments.sessions.register.tablet_register.TemporaryRegisterFragment;
 import org.jalnorel.Jalnorel.model.persistence.RegisterManager;
-import org.jalnorel.Jalnorel.model.persistence.UserManager;
-import org.jalnorel.Jalnorel.model.response.UpdateSessionResponse;
 import org.jalnorel.Jalnorel.model.sessions.ParamName;
 import org.jalnorel.Jalnorel.model.sessions.SessionObject;
 
@@ -142,35 +133,6 @@ public class RegisterFragment extends Fragment implements AdapterView.OnItemSele
     public void onSaveClick() {
         // Focus moves to the title so that a field being edited hands its value over first.
         mViewTitle.requestFocusFromTouch();
-        if (!UserManager.get(getActivity()).getCurrentUser().isOfflineMode()) {
-            SessionsClient.updateSession(getActivity(),
-                    RegisterManager.get().getCurrentAttachment(RegisterManager.get().getCurrentSessionDay()),
-                    RegisterManager.get().getCurrentSessionDay(), RegisterManager.get().getCurrentSessionObject(),
-                    new GsonHandler<UpdateSessionResponse>(UpdateSessionResponse.class) {
-                        @Override
-                        public void onGsonResponse(UpdateSessionResponse response) {
-                            if (response != null) {
-                                RegisterManager.get().shouldSave(true);
-                                // Later updates refer to the session id the server gave.
-                                RegisterManager.get().getCurrentSessionDay().setSessionId(response.getSessionId());
-                                BusManager.get().post(new SetUIEnabledEvent(true));
-                                if (getActivity() != null) {
-                                    Toast.makeText(getContext(), R.string.register_save_data, Toast.LENGTH_LONG).show();
-                                    getActivity().finish();
-                                }
-                            }
-                        }
-
-                        @Override
-                        public void onResponseFailure(int statusCode, byte[] responseBody) {
-                            ApiClient.showError(getActivity(), statusCode);
-                        }
-                    });
-        } else {
-            // The event marks the shown session (this same object) registered before it is stored.
-            BusManager.get().post(new OfflineRegisterEvent());
-            OfflineModeManager.get().updateSessionObject(getActivity(), RegisterManager.get().getCurrentSessionDay(), RegisterManager.get().getCurrentSessionObject());
-            getActivity().finish();
-        }
+        TemporaryRegisterFragment.saveRegister(this);
     }
 }

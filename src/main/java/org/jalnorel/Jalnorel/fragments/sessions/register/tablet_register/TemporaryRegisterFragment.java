@@ -188,10 +188,17 @@ public class TemporaryRegisterFragment extends Fragment {
     public void onSaveClick() {
         // Focus moves to the title before the session is read for saving.
         mViewTitle.requestFocusFromTouch();
+        saveRegister(this);
+    }
+
+    /**
+     * Saves the current session of RegisterManager, for the phone register too.
+     */
+    public static void saveRegister(Fragment fragment) {
         // Online mode sends the session and closes only on a successful response. Offline mode
         // stores it locally and closes at once.
-        if (!UserManager.get(getActivity()).getCurrentUser().isOfflineMode()) {
-            SessionsClient.updateSession(getActivity(),
+        if (!UserManager.get(fragment.getActivity()).getCurrentUser().isOfflineMode()) {
+            SessionsClient.updateSession(fragment.getActivity(),
                     RegisterManager.get().getCurrentAttachment(RegisterManager.get().getCurrentSessionDay()),
                     RegisterManager.get().getCurrentSessionDay(), RegisterManager.get().getCurrentSessionObject(),
                     new GsonHandler<UpdateSessionResponse>(UpdateSessionResponse.class) {
@@ -207,9 +214,9 @@ public class TemporaryRegisterFragment extends Fragment {
                                 BusManager.get().post(new SetUIEnabledEvent(true));
                                 // The response can arrive after the fragment is detached. In that
                                 // case there is no toast or finish.
-                                if (getActivity() != null) {
-                                    Toast.makeText(getContext(), R.string.register_save_data, Toast.LENGTH_LONG).show();
-                                    getActivity().finish();
+                                if (fragment.getActivity() != null) {
+                                    Toast.makeText(fragment.getContext(), R.string.register_save_data, Toast.LENGTH_LONG).show();
+                                    fragment.getActivity().finish();
                                 }
                             }
                         }
@@ -218,14 +225,14 @@ public class TemporaryRegisterFragment extends Fragment {
                         public void onResponseFailure(int statusCode, byte[] responseBody) {
                             // On failure only the error is shown, and the register stays open for
                             // another try.
-                            ApiClient.showError(getActivity(), statusCode);
+                            ApiClient.showError(fragment.getActivity(), statusCode);
                         }
                     });
         } else {
             // The event marks the shown session (this same object) registered before it is stored.
             BusManager.get().post(new OfflineRegisterEvent());
-            OfflineModeManager.get().updateSessionObject(getActivity(), RegisterManager.get().getCurrentSessionDay(), RegisterManager.get().getCurrentSessionObject());
-            getActivity().finish();
+            OfflineModeManager.get().updateSessionObject(fragment.getActivity(), RegisterManager.get().getCurrentSessionDay(), RegisterManager.get().getCurrentSessionObject());
+            fragment.getActivity().finish();
         }
     }
 
