@@ -189,6 +189,26 @@ public class SessionList implements Serializable {
         this.mParameterQuantifiers = mParameterQuantifiers;
     }
 
+    /**
+     * The quantifiers of one parameter: from the per-id map when the session has one, otherwise
+     * those of the flat list that carry this id. Always a new list, empty when nothing matches.
+     */
+    public List<ParameterQuantifier> getParameterQuantifiers(String paramId) {
+        List<ParameterQuantifier> quantifiers = new ArrayList<>();
+        if (mParameterQuantifiersMap != null) {
+            if (mParameterQuantifiersMap.containsKey(paramId)) {
+                quantifiers.addAll(mParameterQuantifiersMap.get(paramId));
+            }
+        } else if (mParameterQuantifiers != null) {
+            for (ParameterQuantifier pq : mParameterQuantifiers) {
+                if (pq.getmParamId().equals(paramId)) {
+                    quantifiers.add(pq);
+                }
+            }
+        }
+        return quantifiers;
+    }
+
     public HashMap<String, ArrayList<ParameterQuantifier>> getmParameterQuantifiersMap() {
         return mParameterQuantifiersMap;
     }

@@ -497,9 +497,7 @@ public class RegisterHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
 
         /**
          * Resolves the parameter name to its id through the first matching ParamName, then
-         * collects that id's quantifiers. It reads them from the per-id map when the session has
-         * one, otherwise it filters the flat list. The result is always a new list, empty when
-         * nothing matches.
+         * collects that id's quantifiers (SessionList.getParameterQuantifiers).
          */
         private void selectCurrentParamQuantifiers(String paramName) {
             Iterator<ParamName> it = RegisterManager.get().getCurrentSessionObject().getSessionList().getParamNames().iterator();
@@ -511,22 +509,7 @@ public class RegisterHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
                     break;
                 }
             }
-            HashMap<String, ArrayList<ParameterQuantifier>> paramsMap = RegisterManager.get().getCurrentSessionObject().getSessionList().getmParameterQuantifiersMap();
-            RegisterHorizontalAdapter.this.quantifiers = new ArrayList<>();
-            if (paramsMap != null) {
-                if (paramsMap.containsKey(paramId)) {
-                    RegisterHorizontalAdapter.this.quantifiers.addAll(paramsMap.get(paramId));
-                }
-            } else {
-                List<ParameterQuantifier> parameterQuantifiers = RegisterManager.get().getCurrentSessionObject().getSessionList().getParameterQuantifiers();
-                if (parameterQuantifiers != null) {
-                    for (ParameterQuantifier pq : parameterQuantifiers) {
-                        if (pq.getmParamId().equals(paramId)) {
-                            RegisterHorizontalAdapter.this.quantifiers.add(pq);
-                        }
-                    }
-                }
-            }
+            RegisterHorizontalAdapter.this.quantifiers = RegisterManager.get().getCurrentSessionObject().getSessionList().getParameterQuantifiers(paramId);
         }
     }
 

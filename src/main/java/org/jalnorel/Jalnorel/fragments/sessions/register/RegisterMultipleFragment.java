@@ -66,7 +66,7 @@ public class RegisterMultipleFragment extends Fragment {
             }
         }
         mData = RegisterManager.get().getCurrentSessionObject().getSessionList().getSessionParams();
-        List<ParameterQuantifier> quantifiers = getQuantifiers(paramId);
+        List<ParameterQuantifier> quantifiers = RegisterManager.get().getCurrentSessionObject().getSessionList().getParameterQuantifiers(paramId);
         HashMap<Integer, SessionParam> multipleParams = getParams();
 
         for (SessionStudent student : mStudentsData) {
@@ -82,27 +82,6 @@ public class RegisterMultipleFragment extends Fragment {
         mMultipleList.setAdapter(new MultipleAdapter(getActivity(), multipleData, mParamName));
 
         return view;
-    }
-
-    /**
-     * The quantifiers of this parameter, as the tablet register picks them: from the map keyed by
-     * param id when there is one, else those of the flat list that carry this param id.
-     */
-    private List<ParameterQuantifier> getQuantifiers(String paramId) {
-        List<ParameterQuantifier> quantifiers = new ArrayList<>();
-        HashMap<String, ArrayList<ParameterQuantifier>> paramsMap = RegisterManager.get().getCurrentSessionObject().getSessionList().getmParameterQuantifiersMap();
-        if (paramsMap != null) {
-            if (paramsMap.containsKey(paramId)) {
-                quantifiers.addAll(paramsMap.get(paramId));
-            }
-        } else if (RegisterManager.get().getCurrentSessionObject().getSessionList().getParameterQuantifiers() != null) {
-            for (ParameterQuantifier pq : RegisterManager.get().getCurrentSessionObject().getSessionList().getParameterQuantifiers()) {
-                if (pq.getmParamId().equals(paramId)) {
-                    quantifiers.add(pq);
-                }
-            }
-        }
-        return quantifiers;
     }
 
     /**
