@@ -145,31 +145,19 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
         public void onReceive(Context context, Intent intent) {
             int count = intent.getExtras().getInt("count");
 
-            for (int i = 0; i < mBottomMenu.getChildCount(); i++) {
-                if ("Messages".equals(mBottomMenu.getChildAt(i).getTag())) {
-                    TextView bt_with_counter = (TextView) mBottomMenu.getChildAt(i).findViewById(R.id.base_button_count);
-                    if (count > 0) {
-                        bt_with_counter.setText(StringUtils.getInteger(count));
-                        ShortcutBadger.applyCount(BaseActivity.this, count);
-                        bt_with_counter.setVisibility(View.VISIBLE);
-                    } else {
-                        ShortcutBadger.removeCount(BaseActivity.this);
-                        bt_with_counter.setVisibility(View.GONE);
-                    }
-                }
-            }
-
-            // Submenu buttons are the direct children of mSubmenu, tagged like those of the bar.
-            for (int i = 0; i < mSubmenu.getChildCount(); i++) {
-                if ("Messages".equals(mSubmenu.getChildAt(i).getTag())) {
-                    TextView bt_with_counter = (TextView) mSubmenu.getChildAt(i).findViewById(R.id.base_button_count);
-                    if (count > 0) {
-                        bt_with_counter.setText(StringUtils.getInteger(count));
-                        ShortcutBadger.applyCount(BaseActivity.this, count);
-                        bt_with_counter.setVisibility(View.VISIBLE);
-                    } else {
-                        ShortcutBadger.removeCount(BaseActivity.this);
-                        bt_with_counter.setVisibility(View.GONE);
+            // The submenu's buttons are its direct children, tagged like those of the bar.
+            for (LinearLayout menu : new LinearLayout[]{mBottomMenu, mSubmenu}) {
+                for (int i = 0; i < menu.getChildCount(); i++) {
+                    if ("Messages".equals(menu.getChildAt(i).getTag())) {
+                        TextView bt_with_counter = (TextView) menu.getChildAt(i).findViewById(R.id.base_button_count);
+                        if (count > 0) {
+                            bt_with_counter.setText(StringUtils.getInteger(count));
+                            ShortcutBadger.applyCount(BaseActivity.this, count);
+                            bt_with_counter.setVisibility(View.VISIBLE);
+                        } else {
+                            ShortcutBadger.removeCount(BaseActivity.this);
+                            bt_with_counter.setVisibility(View.GONE);
+                        }
                     }
                 }
             }
