@@ -73,7 +73,8 @@ public class MailApi {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final Pattern RECIPIENT = Pattern.compile("destinataris\\[(per|cc|cco)]\\[(u|pm)]\\[(\\d+)]");
     private static final Pattern FILE = Pattern.compile("fitxers\\[(\\d+)]\\[name]");
-    private static final Pattern DATA_URI = Pattern.compile("data:([^;,]*)(?:;[^,]*)?,(.*)", Pattern.DOTALL);
+    /** A data URI: its type and its data; ManagementApi reads the petitions' files with it too. */
+    static final Pattern DATA_URI = Pattern.compile("data:([^;,]*)(?:;[^,]*)?,(.*)", Pattern.DOTALL);
 
     private final Store store;
 

@@ -28,7 +28,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class ManagementApi {
 
@@ -195,7 +194,6 @@ public class ManagementApi {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter SENT = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter FORM_DATE = DateTimeFormatter.ofPattern("yyyy/MM/dd");
-    private static final Pattern DATA_URI = Pattern.compile("data:([^;,]*)(?:;[^,]*)?,(.*)", Pattern.DOTALL);
 
     private final Store store;
 
@@ -537,7 +535,7 @@ public class ManagementApi {
         Answer a = answer(p, student);
         String name = r.param("petitionData[file][name]");
         if (name != null) {
-            Matcher data = DATA_URI.matcher(String.valueOf(r.param("petitionData[file][data]")));
+            Matcher data = MailApi.DATA_URI.matcher(String.valueOf(r.param("petitionData[file][data]")));
             if (blank(name) || name.contains("/") || !data.matches()) return Reply.json(error("The file could not be read"));
             a.fileName = name;
             a.fileType = data.group(1);
