@@ -245,6 +245,18 @@ public final class AppRun {
 		return runUntil(home, done, 10000);
 	}
 
+	/** Taps the home screen's section of that type; gives the section's screen. */
+	public static Activity openSection(Activity home, int type) {
+		android.widget.GridView grid = home.findViewById(R.id.sections_gv);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (((org.jalnorel.Jalnorel.model.Section) grid.getAdapter().getItem(i)).getType() == type) {
+				grid.performItemClick(null, i, i);
+				return runUntil(home, a -> a != home, 5000);
+			}
+		}
+		throw new AssertionError("No section " + type + " on " + screen(home));
+	}
+
 	/** The texts that the activity's screen shows, one a line, in layout order. */
 	public static String screen(Activity activity) {
 		return screen(activity.getWindow().getDecorView());

@@ -45,9 +45,6 @@ import org.jalnorel.Jalnorel.activities.calendar.CalendarOtherRecipientsActivity
 import org.jalnorel.Jalnorel.calendar.schedule.UpdateService;
 import org.jalnorel.Jalnorel.model.Section;
 import org.jalnorel.stub.CalendarApi;
-import org.jalnorel.stub.StubServer;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,24 +55,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class CalendarTest {
+public class CalendarTest extends AppTest {
 	private static final DateTimeFormatter YMD = DateTimeFormatter.ofPattern("yyyy/MM/dd");
 
 	private final LocalDate today = LocalDate.now();
 	/** The month's first Monday and Tuesday: the seeded staff meeting is on Mondays only. */
 	private final LocalDate monday = today.withDayOfMonth(1).with(java.time.temporal.TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));
 	private final LocalDate tuesday = monday.withDayOfMonth(1).with(java.time.temporal.TemporalAdjusters.nextOrSame(DayOfWeek.TUESDAY));
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	@Test
 	public void monthMarksTheDaysWithEventsSwipesAndComesBackToToday() {

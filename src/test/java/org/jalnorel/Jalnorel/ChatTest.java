@@ -36,9 +36,6 @@ import org.jalnorel.Jalnorel.activities.chat.PictureDetailActivity;
 import org.jalnorel.Jalnorel.activities.messages.MessagesActivity;
 import org.jalnorel.Jalnorel.model.Section;
 import org.jalnorel.Jalnorel.model.photos.Picture;
-import org.jalnorel.stub.StubServer;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,20 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		AppRun.endAll();
-		server.stop();
-	}
-
+public class ChatTest extends AppTest {
 	/** The list: each chat with its icon, name, last line, time and unread count; search; timer. */
 	@Test
 	public void listShowsTheChatsFiltersAndRefreshes() {

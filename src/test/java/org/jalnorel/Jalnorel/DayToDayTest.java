@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -37,9 +36,6 @@ import org.jalnorel.Jalnorel.connection.utils.ApiConstants;
 import org.jalnorel.Jalnorel.model.Section;
 import org.jalnorel.Jalnorel.model.navigation_menu.MenuItem;
 import org.jalnorel.Jalnorel.pushes.JalnorelMessagingService;
-import org.jalnorel.stub.StubServer;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,25 +50,13 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * from Monday of this week, so last week's Monday (-7) is page 0 of the daily page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DayToDayTest {
+public class DayToDayTest extends AppTest {
 	private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		AppRun.endAll();
-		server.stop();
-	}
 
 	/** Last Monday: morning absence, authorised late in the afternoon, the work and the cards. */
 	@Test
 	public void parentReadsADay() {
-		Activity activity = goToDay(openSection(AppRun.logIn("parent", "parent"), Section.TYPE_DAY2DAY), 0);
+		Activity activity = goToDay(AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_DAY2DAY), 0);
 
 		assertTrue(activity.findViewById(R.id.daily_parameters_second_attendance_container).isShown());
 		assertEquals("Attendance - morning", text(activity, R.id.daily_parameters_first_attendance_name));
@@ -96,7 +80,7 @@ public class DayToDayTest {
 	@Test
 	public void parentReadsALessonWhenTheSchoolRegistersLessons() {
 		server.store().school.attendanceType = "sessio";
-		Activity activity = goToDay(openSection(AppRun.logIn("parent", "parent"), Section.TYPE_DAY2DAY), 2);
+		Activity activity = goToDay(AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_DAY2DAY), 2);
 		Activity shown = AppRun.runUntil(activity, a -> "Late".equals(text(a, R.id.daily_parameters_first_attendance_value)), 5000);
 
 		Spinner lessons = shown.findViewById(R.id.daily_parameters_lesson_spinner);
@@ -109,7 +93,7 @@ public class DayToDayTest {
 	/** The current term's attendance, homework and whiteboard, then a parameter's history by term. */
 	@Test
 	public void parentReadsParametersByTerm() {
-		Activity activity = openSection(AppRun.logIn("parent", "parent"), Section.TYPE_DAY2DAY);
+		Activity activity = AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_DAY2DAY);
 		activity.findViewById(R.id.parameters).performClick();
 		activity = AppRun.runUntil(activity, a -> rows(a, R.id.parameterListView).size() > 2, 5000);
 
@@ -196,7 +180,7 @@ public class DayToDayTest {
 	/** Three letters or more search; a name that nobody has gives the no-students text. */
 	@Test
 	public void teacherSearchesStudents() {
-		Activity activity = search(openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_STUDENTS), "puig");
+		Activity activity = search(AppRun.openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_STUDENTS), "puig");
 		assertEquals(List.of("Anna Puig\n1A\n", "Pau Puig\n3B\n"), rows(activity, R.id.studentsListView));
 
 		activity = search(activity, "Xavier");
@@ -206,7 +190,7 @@ public class DayToDayTest {
 
 	@Test
 	public void aSearchOfFewerThanThreeLettersIsNotSent() {
-		Activity activity = search(openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_STUDENTS), "Puig");
+		Activity activity = search(AppRun.openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_STUDENTS), "Puig");
 		activity = search(activity, "Ni");
 
 		assertEquals(List.of("Anna Puig\n1A\n", "Pau Puig\n3B\n"), rows(activity, R.id.studentsListView));
@@ -215,7 +199,7 @@ public class DayToDayTest {
 	/** The student's four tabs: the day, parameters, assessments and contacts, all the student's. */
 	@Test
 	public void teacherOpensAStudent() {
-		Activity found = search(openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_STUDENTS), "Anna");
+		Activity found = search(AppRun.openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_STUDENTS), "Anna");
 		ListView list = found.findViewById(R.id.studentsListView);
 		list.getChildAt(0).findViewById(R.id.rightArrowImageButton).performClick();
 		Activity activity = goToDay(AppRun.runUntil(found, a -> a instanceof StudentsActivity, 5000), 0);
@@ -243,7 +227,7 @@ public class DayToDayTest {
 	/** The contacts tab: an e-mail row opens a mail chooser, a phone row the dialer. */
 	@Test
 	public void contactsOpenMailAndDialer() {
-		Activity found = search(openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_STUDENTS), "Anna");
+		Activity found = search(AppRun.openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_STUDENTS), "Anna");
 		ListView list = found.findViewById(R.id.studentsListView);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		Activity activity = AppRun.runUntil(found, a -> a instanceof StudentsActivity, 5000);
@@ -266,21 +250,9 @@ public class DayToDayTest {
 
 	// ---- driving the app
 
-	/** Taps the home screen's section of that type; gives the section's screen. */
-	private static Activity openSection(Activity home, int type) {
-		GridView grid = home.findViewById(R.id.sections_gv);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (((Section) grid.getAdapter().getItem(i)).getType() == type) {
-				grid.performItemClick(null, i, i);
-				return AppRun.runUntil(home, a -> a != home, 5000);
-			}
-		}
-		throw new AssertionError("No section " + type + " on " + AppRun.screen(home));
-	}
-
 	/** Day to day's grades page, once its list has come. */
 	private static Activity openGrades(Activity home) {
-		Activity activity = openSection(home, Section.TYPE_DAY2DAY);
+		Activity activity = AppRun.openSection(home, Section.TYPE_DAY2DAY);
 		activity.findViewById(R.id.assessments).performClick();
 		return AppRun.runUntil(activity, a -> rows(a, R.id.dayTodayAssessmentsListView).size() > 0, 5000);
 	}

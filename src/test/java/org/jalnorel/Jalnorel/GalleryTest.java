@@ -58,9 +58,7 @@ import org.jalnorel.Jalnorel.fragments.chat.ChatAlbumsManager;
 import org.jalnorel.Jalnorel.fragments.gallery.GalleryAlbumsManager;
 import org.jalnorel.Jalnorel.model.Section;
 import org.jalnorel.stub.GalleryApi;
-import org.jalnorel.stub.StubServer;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -71,21 +69,13 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = DevicePhotos.Decoded.class)
-public class GalleryTest {
+public class GalleryTest extends AppTest {
 	/** The stub server's images, as the albums of data.json use them. */
 	private static final String IMAGES = "stubs/server/gallery/";
 
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.startServer();
-	}
 
 	@After
 	public void tearDown() {
-		AppRun.endAll();
-		server.stop();
 		// The switches' settings outlive the test.
 		GalleryAlbumsManager.get(RuntimeEnvironment.getApplication()).setShouldSave(false);
 		ChatAlbumsManager.get(RuntimeEnvironment.getApplication()).setShouldSave(false);

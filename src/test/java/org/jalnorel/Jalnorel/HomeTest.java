@@ -61,10 +61,7 @@ import org.jalnorel.Jalnorel.pushes.JalnorelMessagingService;
 import org.jalnorel.stub.ChatApi;
 import org.jalnorel.stub.MailApi;
 import org.jalnorel.stub.Store;
-import org.jalnorel.stub.StubServer;
 import org.jalnorel.stub.TeacherAttendanceApi;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,20 +75,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 /** Home grid, bottom bar, drawer, teacher check-in, badges, pushes and the application start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
-public class HomeTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		AppRun.endAll();
-		server.stop();
-	}
-
+public class HomeTest extends AppTest {
 	/** The names of the home grid's tiles, in order. */
 	private static List<String> tiles(Activity home) {
 		GridView grid = home.findViewById(R.id.sections_gv);

@@ -25,9 +25,6 @@ import org.jalnorel.Jalnorel.model.navigation_menu.MenuItem;
 import org.jalnorel.Jalnorel.model.persistence.SessionManager;
 import org.jalnorel.Jalnorel.model.persistence.UserManager;
 import org.jalnorel.stub.Store;
-import org.jalnorel.stub.StubServer;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Log in, reach the home screen, start again into the stored session, switch accounts, log out. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTest {
 	private static final String HERE = "localhost:" + AppRun.PORT;
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	private static UserManager users() {
 		return UserManager.get(RuntimeEnvironment.getApplication());

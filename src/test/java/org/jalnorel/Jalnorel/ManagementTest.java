@@ -22,7 +22,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -65,7 +64,6 @@ import org.jalnorel.Jalnorel.model.Section;
 import org.jalnorel.Jalnorel.model.items.Item;
 import org.jalnorel.stub.ManagementApi;
 import org.jalnorel.stub.Store;
-import org.jalnorel.stub.StubServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,28 +82,24 @@ import org.robolectric.shadows.ShadowToast;
  * the services with their sign-up forms and payment, and the receipts and extracurriculars pages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ManagementTest {
+public class ManagementTest extends AppTest {
 	private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-	private StubServer server;
 
 	@Before
 	public void setUp() throws Exception {
 		// Spinners tell their listener of a selection at their next layout, as on a device.
 		System.setProperty("robolectric.useRealSpinnerSelection", "true");
-		server = AppRun.startServer();
 	}
 
 	@After
 	public void tearDown() {
-		AppRun.endAll();
-		server.stop();
 		System.clearProperty("robolectric.useRealSpinnerSelection");
 	}
 
 	/** One tab a permission, the fourth behind the arrow; the "fragment" extra picks the start tab. */
 	@Test
 	public void managementHasATabPerPermission() {
-		Activity management = openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MANAGEMENT);
+		Activity management = AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MANAGEMENT);
 		ViewPager pager = management.findViewById(R.id.viewpager);
 		assertEquals(4, pager.getAdapter().getCount());
 		assertTrue(shown(management, R.id.interviews, R.id.receptionNotices, R.id.authorizations, R.id.line_interviews, R.id.arrow_right));
@@ -142,7 +136,7 @@ public class ManagementTest {
 	/** The interviews, one's detail with its four dialogs, and a new request that then stands in the list. */
 	@Test
 	public void interviewsShowRequestAndDetail() {
-		Activity management = openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MANAGEMENT);
+		Activity management = AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MANAGEMENT);
 		ListView list = list(management, InterviewsFragment.class, R.id.messagesListView, 2);
 		assertEquals(List.of("Marta Vidal\n17/03/2025 09:15\nScheduled\n", "Marta Vidal\n12/02/2025 16:30\nHeld\n"), rows(list));
 
@@ -352,7 +346,7 @@ public class ManagementTest {
 				Manifest.permission.READ_MEDIA_VIDEO);
 		// As on a device, the public folders (Download) are those of the external storage.
 		ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-		Activity receipts = openSection(AppRun.logIn("parent", "parent"), Section.TYPE_RECEIPTS);
+		Activity receipts = AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_RECEIPTS);
 		installApp(receipts, "org.pdf.Viewer", Intent.ACTION_VIEW, "application/pdf", Intent.CATEGORY_DEFAULT);
 		WebView page = receipts.findViewById(R.id.webView);
 		String url = shadowOf(page).getLastLoadedUrl();
@@ -404,21 +398,9 @@ public class ManagementTest {
 
 	// ---- driving the app
 
-	/** Taps the home screen's section of that type; gives the section's screen. */
-	private static Activity openSection(Activity home, int type) {
-		GridView grid = home.findViewById(R.id.sections_gv);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (((Section) grid.getAdapter().getItem(i)).getType() == type) {
-				grid.performItemClick(null, i, i);
-				return AppRun.runUntil(home, a -> a != home, 5000);
-			}
-		}
-		throw new AssertionError("No section " + type + " on " + AppRun.screen(home));
-	}
-
 	/** The services list, once it has come. */
 	private static Activity services(Activity home) {
-		Activity services = openSection(home, Section.TYPE_SERVICES);
+		Activity services = AppRun.openSection(home, Section.TYPE_SERVICES);
 		return AppRun.runUntil(services, a -> ((ListView) a.findViewById(R.id.list)).getCount() > 0, 5000);
 	}
 
@@ -465,7 +447,7 @@ public class ManagementTest {
 
 	/** The reception notices' send form, reached with the "+" of their tab. */
 	private static Activity noticeForm() {
-		Activity management = openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MANAGEMENT);
+		Activity management = AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MANAGEMENT);
 		management.findViewById(R.id.receptionNotices).performClick();
 		list(management, ConsergeriaFragment.class, R.id.messagesListView, 1);
 		management.findViewById(R.id.add_icon).performClick();
@@ -474,7 +456,7 @@ public class ManagementTest {
 
 	/** The management screen on its authorisations tab. */
 	private static Activity authorizations() {
-		Activity management = openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MANAGEMENT);
+		Activity management = AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MANAGEMENT);
 		management.findViewById(R.id.authorizations).performClick();
 		return management;
 	}

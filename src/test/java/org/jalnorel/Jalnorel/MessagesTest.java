@@ -46,9 +46,6 @@ import org.jalnorel.Jalnorel.activities.messages.MessagesActivity;
 import org.jalnorel.Jalnorel.fragments.messages.MessagesListFragment;
 import org.jalnorel.Jalnorel.model.Section;
 import org.jalnorel.stub.MailApi;
-import org.jalnorel.stub.StubServer;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,20 +59,9 @@ import org.robolectric.shadows.ShadowToast;
  * and the switch to chat.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTest {
+public class MessagesTest extends AppTest {
 	private static final int INBOX = 0, SENT = 1, BIN = 2;
 
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-	}
 
 	/** Inbox, sent folder and bin: counterpart and subject or body; read and sent rows greyed. */
 	@Test

@@ -51,9 +51,6 @@ import org.jalnorel.Jalnorel.activities.resources.NoticeboardDetailsActivity;
 import org.jalnorel.Jalnorel.activities.resources.RecommendationsDetailsActivity;
 import org.jalnorel.Jalnorel.model.Section;
 import org.jalnorel.stub.Store;
-import org.jalnorel.stub.StubServer;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -69,23 +66,11 @@ import org.robolectric.shadows.ShadowDialog;
  * chosen, whose subject is Mathematics.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewsResourcesTest {
+public class NewsResourcesTest extends AppTest {
 	private static final String FOLDER = "\uf07c";
 	private static final String FILE = "\uf15b";
 	private static final String LINK = "\uf0c1";
 	private static final String UP = "\uf053";
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		AppRun.endAll();
-		server.stop();
-	}
 
 	/** The first ten news, newest first; the first one's detail with its body, image and attachment. */
 	@Test
@@ -136,7 +121,7 @@ public class NewsResourcesTest {
 	/** A family with the noticeboard and recommendations has those two tabs, not the public folders. */
 	@Test
 	public void resourcesTabsFollowThePermissions() {
-		Activity resources = openSection(AppRun.logIn("parent", "parent"), Section.TYPE_RESOURCES);
+		Activity resources = AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_RESOURCES);
 		ViewPager pager = resources.findViewById(R.id.viewpager);
 		resources = AppRun.runUntil(resources, a -> subjects(a, 0).size() > 0 && subjects(a, 1).size() > 0, 5000);
 
@@ -157,7 +142,7 @@ public class NewsResourcesTest {
 	@Test
 	public void teacherWithoutTheNoticeboardHasNoNoticeboardTab() {
 		teacher().activeTabs.getAsJsonObject("resources").addProperty("noticeboard", false);
-		Activity resources = openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_RESOURCES);
+		Activity resources = AppRun.openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_RESOURCES);
 		resources = AppRun.runUntil(resources, a -> false, 300);
 
 		assertEquals("Recommendations\nPublic folders\n", AppRun.screen(resources.findViewById(R.id.resources_tabs_ll)));
@@ -171,7 +156,7 @@ public class NewsResourcesTest {
 	 */
 	@Test
 	public void noticeboardUnitsWithFilesAndLinks() throws IOException {
-		Activity resources = openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_RESOURCES);
+		Activity resources = AppRun.openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_RESOURCES);
 		resources = AppRun.runUntil(resources, a -> subjects(a, 0).size() > 0, 5000);
 		assertEquals(List.of("Mathematics\n", "English\n"), subjects(resources, 0));
 		GridView subjects = subjectsGrid(resources, 0);
@@ -214,7 +199,7 @@ public class NewsResourcesTest {
 	 */
 	@Test
 	public void recommendationsDetailsAndBackToTheSamePlace() throws IOException {
-		Activity resources = openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_RESOURCES);
+		Activity resources = AppRun.openSection(AppRun.logIn("teacher", "teacher"), Section.TYPE_RESOURCES);
 		resources.findViewById(R.id.recommendations).performClick();
 		resources = AppRun.runUntil(resources, a -> subjects(a, 1).size() > 0, 5000);
 		subjectsGrid(resources, 1).performItemClick(null, 0, 0);
@@ -279,7 +264,7 @@ public class NewsResourcesTest {
 	@Test
 	@Config(qualifiers = "h1600dp")
 	public void lunchMenuOfASchoolDay() throws IOException {
-		Activity menu = openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MENU);
+		Activity menu = AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MENU);
 		LocalDate today = LocalDate.now();
 		ViewPager months = menu.findViewById(R.id.menu_view_pager);
 		assertEquals(1, months.getCurrentItem());
@@ -330,7 +315,7 @@ public class NewsResourcesTest {
 	/** On a Saturday the menu shows that there is none. */
 	@Test
 	public void lunchMenuOfAWeekendDay() {
-		Activity menu = openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MENU);
+		Activity menu = AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MENU);
 		LocalDate saturday = schoolWeek(LocalDate.now(), 2).plusDays(5);
 		menu = AppRun.runUntil(menu, a -> false, 500);
 		View row = dayRow(menu, saturday);
@@ -350,7 +335,7 @@ public class NewsResourcesTest {
 	public void lunchMenuFilesDownload() throws IOException {
 		// Notifications were allowed at the first start, so that the menu asks for storage alone.
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-		Activity menu = openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MENU);
+		Activity menu = AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MENU);
 		menu = chooseDay(menu, schoolWeek(LocalDate.now(), 2).plusDays(2));
 		RecyclerView list = menu.findViewById(R.id.menu_recycler_view);
 		expand(list, 0);
@@ -383,7 +368,7 @@ public class NewsResourcesTest {
 	/** The surveys tab of the family's management shows the server's page of the surveys open to families. */
 	@Test
 	public void surveysPageInTheManagementTabs() throws IOException {
-		Activity management = openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MANAGEMENT);
+		Activity management = AppRun.openSection(AppRun.logIn("parent", "parent"), Section.TYPE_MANAGEMENT);
 		management = AppRun.runUntil(management, a -> a instanceof ManagementActivity, 5000);
 		management.findViewById(R.id.arrow_right).performClick();
 		management = AppRun.runUntil(management, a -> false, 300);
@@ -400,20 +385,8 @@ public class NewsResourcesTest {
 
 	// ---- driving the app
 
-	/** Taps the home screen's section of that type; gives the section's screen. */
-	private static Activity openSection(Activity home, int type) {
-		GridView grid = home.findViewById(R.id.sections_gv);
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			if (((Section) grid.getAdapter().getItem(i)).getType() == type) {
-				grid.performItemClick(null, i, i);
-				return AppRun.runUntil(home, a -> a != home, 5000);
-			}
-		}
-		throw new AssertionError("No section " + type + " on " + AppRun.screen(home));
-	}
-
 	private static Activity openNews(Activity home) {
-		Activity news = openSection(home, Section.TYPE_NEWS);
+		Activity news = AppRun.openSection(home, Section.TYPE_NEWS);
 		return AppRun.runUntil(news, a -> ((ListView) a.findViewById(R.id.news_list_list_view)).getAdapter() != null, 5000);
 	}
 
@@ -436,7 +409,7 @@ public class NewsResourcesTest {
 
 	/** The resources' public folders tab, once the root has come. */
 	private static Activity openFolders(Activity home) {
-		Activity resources = openSection(home, Section.TYPE_RESOURCES);
+		Activity resources = AppRun.openSection(home, Section.TYPE_RESOURCES);
 		resources.findViewById(R.id.public_folders).performClick();
 		return AppRun.runUntil(resources, a -> folders(a) != null && folders(a).getAdapter() != null, 5000);
 	}

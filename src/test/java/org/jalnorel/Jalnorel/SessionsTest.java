@@ -40,9 +40,6 @@ import org.jalnorel.Jalnorel.activities.SessionsActivities.SessionContentsActivi
 import org.jalnorel.Jalnorel.model.Section;
 import org.jalnorel.Jalnorel.permissions.PermissionActivity;
 import org.jalnorel.stub.SessionsApi;
-import org.jalnorel.stub.StubServer;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,20 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: the teacher's sessions of a day and the register. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionsTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		AppRun.endAll();
-		server.stop();
-	}
-
+public class SessionsTest extends AppTest {
 	/** The coming Monday (the last one when the school year's day strip ends before it). */
 	static LocalDate monday() {
 		LocalDate next = LocalDate.now().with(TemporalAdjusters.nextOrSame(DayOfWeek.MONDAY));

@@ -38,8 +38,6 @@ import org.jalnorel.Jalnorel.model.persistence.UserManager;
 import org.jalnorel.stub.SessionsApi;
 import org.jalnorel.stub.Store;
 import org.jalnorel.stub.StubServer;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,20 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9: the teacher's assessments, appraisals, notes, timetable and offline work. */
 @RunWith(RobolectricTestRunner.class)
-public class TeacherWorkTest {
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = AppRun.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		AppRun.endAll();
-		server.stop();
-	}
-
+public class TeacherWorkTest extends AppTest {
 	private SessionsApi.Data data() {
 		return server.store().section("teacherSessions", SessionsApi.Data.class);
 	}
