@@ -185,6 +185,8 @@ public class AppraisalsActivity extends TabletAwareActivity{
 		String appraisalId = mSessionAppraisal != null ? StringUtils.getInteger(mSessionAppraisal.getId()) : null;
 
 			if(UserManager.get(this).getCurrentUser().isOfflineMode()){
+				// Without an appraisal the local copy takes id 0, which the upload sends as a new one.
+				if (appraisalId == null) appraisalId = "0";
 				OfflineModeManager.get().updateSessionAppraisal(
 						this,
 						mSelected,
