@@ -308,7 +308,7 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
             AttendanceClient.getTeacherAttendance(this, new GsonHandler<BasicStatusResponse>(BasicStatusResponse.class) {
                 @Override
                 public void onGsonResponse(BasicStatusResponse gsonResponse) {
-                    if (gsonResponse != null && gsonResponse.getError() != null) {
+                    if (gsonResponse == null || gsonResponse.getError() != null) {
                         callback.hasAttendance(null);
                         return;
                     }
@@ -363,6 +363,7 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
             @Override
             public void onGsonResponse(BasicStatusResponse gsonResponse) {
                 if (gsonResponse == null) {
+                    BusManager.get().post(new AttendanceSetEvent());
                     return;
                 }
                 setAttendanceSwitch(gsonResponse.getStatus() != 0);
@@ -511,7 +512,7 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
         // The drawer stays disabled until the session start reloads or rebuilds the screen.
         setViewAndChildrenEnabled(mDrawer, false);
 
-        if (mDialog == null) {
+        if (mDialog == null || !mDialog.isAdded()) {
             mDialog = new UserWaitingDialog();
             mDialog.show(getSupportFragmentManager(), "UserWaiting");
         }
@@ -555,7 +556,7 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
         final String token = user.getToken();
         final String username = user.getAlias();
 
-        if (mDialog == null) {
+        if (mDialog == null || !mDialog.isAdded()) {
             mDialog = new UserWaitingDialog();
             mDialog.show(getSupportFragmentManager(), "UserWaiting");
         }
