@@ -33,6 +33,7 @@ import org.jalnorel.Jalnorel.model.calendar.CustomEvent;
 import org.jalnorel.Jalnorel.model.calendar.EvaluationEvent;
 import org.jalnorel.Jalnorel.model.calendar.HolidayEvent;
 import org.jalnorel.Jalnorel.model.response.BasicResponse;
+import org.jalnorel.Jalnorel.utils.DateUtils;
 import org.jalnorel.Jalnorel.utils.StringUtils;
 
 /**
@@ -295,9 +296,9 @@ public class EventDetailsActivity extends TabletAwareActivity {
     }
 
     private void deleteOneEvent() {
-        // Sends mEvent.getInitialDate() as the date to remove. mSelectedDate is used only by the
-        // editor.
-        CalendarClient.deleteDateEvent(this, mEvent.getId(), mEvent.getInitialDate(), new TextHandler() {
+        // Sends mSelectedDate (year first) as the day-first date to remove. The editor uses the
+        // same date.
+        CalendarClient.deleteDateEvent(this, mEvent.getId(), DateUtils.invert(mSelectedDate), new TextHandler() {
             @Override
             public void onTextResponse(int statusCode, Header[] headers, byte[] responseBody) {
                 // Sync and response handling match deleteAllEvents; only the request differs.
