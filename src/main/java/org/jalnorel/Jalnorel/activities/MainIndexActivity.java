@@ -34,10 +34,11 @@ public class MainIndexActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// The "reInit" extra is read on every resume, and a missing "goToChannel" means channel 0.
+		// The "reInit" extra is cleared once used, and a missing "goToChannel" means channel 0.
 		if (getIntent().getBooleanExtra("reInit", false) && fragment != null) {
 			int goToChannel = getIntent().getIntExtra("goToChannel", 0);
 			fragment.reInit(goToChannel);
+			getIntent().removeExtra("reInit");
 		}
 	}
 }
