@@ -222,9 +222,15 @@ public class NotesActivity extends TabletAwareActivity {
 				mEditMode = false;
 				mCurrentId = null;
 			} else {
-				// The first argument is the current list size; for example, three notes give 3.
-				// The same object goes into both lists, so later edits reach both.
-				mNotes.add(new SessionAnnotation(mNotes.size(), title, note, true, false));
+				// The first argument is one above the highest id in mNotes, and at least the list
+				// size. The same object goes into both lists, so later edits reach both.
+				int newId = mNotes.size();
+				for (SessionAnnotation existing : mNotes) {
+					if (existing.getId() >= newId) {
+						newId = existing.getId() + 1;
+					}
+				}
+				mNotes.add(new SessionAnnotation(newId, title, note, true, false));
 				mFilteredNotes.add(mNotes.get(mNotes.size() - 1));
 			}
 			mAdapter = new NotesAdapter(this, mFilteredNotes);
