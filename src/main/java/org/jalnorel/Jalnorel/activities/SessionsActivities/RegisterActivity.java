@@ -58,11 +58,11 @@ public class RegisterActivity extends TabletAwareActivity {
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentById(R.id.fragment_container);
 
+        isTablet = getResources().getBoolean(R.bool.isTablet);
         if (fragment == null) {
 
             // Tablets in landscape get the temporary register layout, and everything else gets the
             // standard register. A fragment the manager has restored is reused as it is.
-            isTablet = getResources().getBoolean(R.bool.isTablet);
             if (isTablet &&
                     getResources().getConfiguration().orientation
                             == Configuration.ORIENTATION_LANDSCAPE) {
@@ -122,9 +122,12 @@ public class RegisterActivity extends TabletAwareActivity {
         if (isTablet &&
                 newConfig.orientation
                         == Configuration.ORIENTATION_LANDSCAPE) {
-            fragment = new TemporaryRegisterFragment();
+            TemporaryRegisterFragment temporaryRegisterFragment = new TemporaryRegisterFragment();
+            fragment = temporaryRegisterFragment;
+            this.temporaryRegisterFragment = temporaryRegisterFragment;
         } else {
             fragment = new RegisterFragment();
+            this.temporaryRegisterFragment = null;
         }
 
         fragmentManager.beginTransaction()
