@@ -84,6 +84,8 @@ public class SessionsAssessmentsActivity extends TabletAwareActivity {
         // a new one is added only when the container is empty.
         if (fragment == null) {
             loadFragment(getResources().getConfiguration().orientation, false);
+        } else {
+            theFragment = (BaseItemsFragment) fragment;
         }
     }
 
