@@ -88,10 +88,10 @@ public class SplashActivity extends TabletAwareActivity {
     String path = user.getEndpoint().substring(7);
     File file = new File(this.getFilesDir(), path);
     if(file.exists()) {
-      try {
+      try (FileInputStream logoStream = new FileInputStream(file)) {
         // If the file cannot be decoded, img is null and getWidth() throws. The catch below
         // absorbs that, and the layout's own logo stays.
-        Bitmap img = BitmapFactory.decodeStream(new FileInputStream(file));
+        Bitmap img = BitmapFactory.decodeStream(logoStream);
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
