@@ -32,7 +32,7 @@ public class WebViewActivity extends BaseActivity implements WebViewFragment.Web
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.beginTransaction()
-                .add(R.id.fragment_container, webViewFragment)
+                .replace(R.id.fragment_container, webViewFragment)
                 .commit();
     }
 
