@@ -34,6 +34,8 @@ public class PetitionActivity extends TabletAwareActivity {
             fm.beginTransaction()
                     .add(R.id.fragment_container, petitionfragment)
                     .commit();
+        } else {
+            petitionfragment = (PetitionFragment) fragment;
         }
     }
 
