@@ -393,6 +393,7 @@ public class CalendarAddEventActivity extends TabletAwareActivity {
                 if (!isAvailabilityDataValid()) {
                     return true;
                 }
+                BusManager.get().post(new SetUIEnabledEvent(false));
                 CalendarClient.getAvailableInventory(this,
                         mEventDate.getText().toString(),
                         getValidTimeFormat(mEventTimeStart.getText().toString()),
@@ -837,7 +838,7 @@ public class CalendarAddEventActivity extends TabletAwareActivity {
         return mSelectedUsersIds.isEmpty() && mTeachersPerCycleIds.isEmpty()
                 && mTutorsPerCycleIds.isEmpty() && mStudentsPerCycleIds.isEmpty()
                 && mStudentsPerYearIds.isEmpty() && mClassesIds.isEmpty()
-                && mSubjectsStudentsIds.isEmpty() && !mAllStudents && !mAllTeachersPerCycle
+                && mSubjectsStudentsIds.isEmpty() && mTeamsIds.isEmpty() && !mAllStudents && !mAllTeachersPerCycle
                 && !mAllTutorsPerCycle && !mAllTeams;
     }
 
@@ -1121,6 +1122,15 @@ public class CalendarAddEventActivity extends TabletAwareActivity {
             }
         }
         return true;
+    }
+
+    /**
+     * Bus callback from the availability requests. A disabled spinner takes no touch, so no
+     * second request starts while one runs.
+     */
+    public void onEvent(SetUIEnabledEvent event) {
+        mRoomSpinner.setEnabled(event.isEnabled());
+        mInventorySpinner.setEnabled(event.isEnabled());
     }
 
     /**
