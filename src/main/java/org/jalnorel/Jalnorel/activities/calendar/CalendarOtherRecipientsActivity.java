@@ -101,6 +101,15 @@ public class CalendarOtherRecipientsActivity extends TabletAwareActivity {
         setContentView(R.layout.activity_calendar_other_recipients);
         ButterKnife.bind(this);
 
+        if (savedInstanceState != null) {
+            mSelectedUsersIds = (HashSet<Integer>) savedInstanceState.getSerializable(SELECTED_USERS_IDS_ARG);
+            mTeachersPerCycleIds = (HashSet<Integer>) savedInstanceState.getSerializable(TEACHERS_PER_CYCLE_IDS_ARG);
+            mTutorsPerCycleIds = (HashSet<Integer>) savedInstanceState.getSerializable(TUTORS_PER_CYCLE_IDS_ARG);
+            mStudentsPerCycleIds = (HashSet<Integer>) savedInstanceState.getSerializable(STUDENTS_PER_CYCLE_IDS_ARG);
+            mStudentsPerYearIds = (HashSet<Integer>) savedInstanceState.getSerializable(STUDENTS_PER_YEAR_IDS_ARG);
+            mStudentOfTheSubjectsIds = (HashSet<Integer>) savedInstanceState.getSerializable(STUDENTS_OF_THE_SUBJECT_IDS_ARG);
+            mTeamsIds = (HashSet<Integer>) savedInstanceState.getSerializable(TEAM_IDS_ARG);
+        }
         // The casts assume the caller put a HashSet<Integer> under each of these keys.
         if (mSelectedUsersIds == null) mSelectedUsersIds = (HashSet<Integer>) getIntent().getSerializableExtra(SELECTED_USERS_IDS_ARG);
         if (mTeachersPerCycleIds == null) mTeachersPerCycleIds = (HashSet<Integer>) getIntent().getSerializableExtra(TEACHERS_PER_CYCLE_IDS_ARG);
@@ -118,7 +127,7 @@ public class CalendarOtherRecipientsActivity extends TabletAwareActivity {
 
         // Must run before the fragment is created, so the fragment receives the sets already
         // expanded by the "all" flags.
-        setLists();
+        if (savedInstanceState == null) setLists();
 
         ((TextView)findViewById(R.id.title)).setText(getResources().getString(R.string.calendar_event_add_recipients).toUpperCase());
 
@@ -265,6 +274,18 @@ public class CalendarOtherRecipientsActivity extends TabletAwareActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(SELECTED_USERS_IDS_ARG, mSelectedUsersIds);
+        outState.putSerializable(TEACHERS_PER_CYCLE_IDS_ARG, mTeachersPerCycleIds);
+        outState.putSerializable(TUTORS_PER_CYCLE_IDS_ARG, mTutorsPerCycleIds);
+        outState.putSerializable(STUDENTS_PER_CYCLE_IDS_ARG, mStudentsPerCycleIds);
+        outState.putSerializable(STUDENTS_PER_YEAR_IDS_ARG, mStudentsPerYearIds);
+        outState.putSerializable(STUDENTS_OF_THE_SUBJECT_IDS_ARG, mStudentOfTheSubjectsIds);
+        outState.putSerializable(TEAM_IDS_ARG, mTeamsIds);
     }
 
     @Override
