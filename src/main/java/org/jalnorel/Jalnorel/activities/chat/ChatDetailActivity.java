@@ -23,14 +23,18 @@ public class ChatDetailActivity extends BaseMessagesActivity implements BaseChat
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent() != null){
-            detail = new ChatDetailFragment();
+            // A recreated activity keeps the fragment the manager restored, which comes back
+            // without its chat, so the chat is set again.
+            detail = savedInstanceState == null ? new ChatDetailFragment()
+                    : (ChatDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             // Either extra may be absent, in which case the fragment receives null for that
             // argument.
             detail.setChat((Chat) getIntent().getParcelableExtra(CHAT), (Contact) getIntent().getParcelableExtra(CONTACT));
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.fragment_container, detail)
-                    .commit();
+            if (savedInstanceState == null)
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.fragment_container, detail)
+                        .commit();
         } else {
             finish();
         }
