@@ -162,15 +162,16 @@ public class ChooseStagesClassesCoursesActivity extends TabletAwareActivity {
     }
 
     /**
-     * Returns the adapter's current selection with RESULT_OK under the same key the caller used to
-     * send the earlier choices.
+     * Returns the adapter's current selection, or the earlier choices while no list is shown, with
+     * RESULT_OK under the same key the caller used to send the earlier choices.
      */
     @OnClick(R.id.bottom_button)
     void onBottomButtonClicked() {
         Intent intent = new Intent();
         // The cast requires the returned list to be Serializable at runtime. Otherwise it throws
         // ClassCastException.
-        intent.putExtra(CHOSEN_ELEMENTS, (Serializable) mAdapter.getChosenElements());
+        intent.putExtra(CHOSEN_ELEMENTS, (Serializable) (mAdapter != null
+                ? mAdapter.getChosenElements() : mChosenElements));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
