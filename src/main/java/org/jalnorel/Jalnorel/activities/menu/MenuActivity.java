@@ -25,13 +25,15 @@ public class MenuActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
 
-        // menuFragment is assigned only on this first-creation path; after recreation the restored
-        // fragment is not stored in the field.
+        // menuFragment is assigned on first creation; after recreation the restored fragment is
+        // stored in the field.
         if (fragment == null){
             menuFragment = new MenuFragment();
             fragmentManager.beginTransaction()
                     .add(R.id.fragment_container, menuFragment)
                     .commit();
+        } else if (fragment instanceof MenuFragment) {
+            menuFragment = (MenuFragment) fragment;
         }
     }
 
