@@ -250,6 +250,8 @@ public class NoticeboardDetailsActivity extends TabletAwareActivity {
             NoticeboardGridAdapter schoolResourcesAdapter = new NoticeboardGridAdapter(getApplicationContext(), schoolResources,
                     getIntent().getStringExtra(COLOR_ARG));
             mSchoolResourcesGv.setAdapter(schoolResourcesAdapter);
+        } else {
+            mSchoolResourcesGv.setAdapter(null);
         }
         // Files come first in the grid, links follow after them
         mSchoolResourcesGv.setOnItemClickListener((parent, view, position12, id) -> {
