@@ -39,7 +39,7 @@ public class RecommendationsDetailsActivity extends TabletAwareActivity
     FragmentManager fm = getSupportFragmentManager();
     Fragment fragment = fm.findFragmentById( R.id.fragment_container );
     // Only a first launch creates the list. After recreation the manager restores it, and
-    // mRecommendationsListFragment is assigned only on this path.
+    // onEvent creates mRecommendationsListFragment if it is still unset.
     if( fragment == null )
     {
       fragment = new RecommendationsListFragment();
@@ -81,6 +81,13 @@ public class RecommendationsDetailsActivity extends TabletAwareActivity
     // fragment, so back returns to the list.
     if( event.getFragment() == 0 )
     {
+      if( mRecommendationsListFragment == null )
+      {
+        mRecommendationsListFragment = new RecommendationsListFragment();
+        Bundle args = new Bundle();
+        args.putInt( "class_id_argument", getIntent().getIntExtra( "class_id_argument", 0 ) );
+        mRecommendationsListFragment.setArguments( args );
+      }
       fragmentManager.beginTransaction()
                      .replace( R.id.fragment_container, mRecommendationsListFragment )
                      .commit();
