@@ -24,15 +24,19 @@ public class ServiceDetailActivity extends BaseActivity
   {
     super.onCreate( savedInstanceState );
 
-    ServiceDetailFragment fragment = new ServiceDetailFragment();
+    FragmentManager fm = getSupportFragmentManager();
+    // A recreated activity keeps the fragment the manager restored, which comes back without its
+    // data, so the data is set again.
+    ServiceDetailFragment fragment = savedInstanceState == null ? new ServiceDetailFragment()
+        : (ServiceDetailFragment) fm.findFragmentById( R.id.fragment_container );
     // A missing id gives 0. A missing name or type is passed on as null.
     fragment.setServiceID( getIntent().getIntExtra( SERVICE, 0 ) );
     fragment.setServiceName( getIntent().getStringExtra( SERVICE_NAME ) );
     fragment.setType( (ServiceType) getIntent().getParcelableExtra( TYPE ) );
-    FragmentManager fm = getSupportFragmentManager();
-    fm.beginTransaction()
-      .add( R.id.fragment_container, fragment )
-      .commit();
+    if ( savedInstanceState == null )
+      fm.beginTransaction()
+        .add( R.id.fragment_container, fragment )
+        .commit();
 
   }
 
