@@ -12,8 +12,9 @@ public class ServiceListActivity extends BaseActivity
   @Override protected void onCreate( Bundle savedInstanceState )
   {
     super.onCreate( savedInstanceState );
-    // The list fragment is added every time onCreate runs. Nothing checks the container first.
-    getSupportFragmentManager().beginTransaction().add( R.id.fragment_container, new ServiceListFragment() ).commit();
+    // The list fragment is added on first creation only; a recreated activity keeps the restored one.
+    if( savedInstanceState == null )
+      getSupportFragmentManager().beginTransaction().add( R.id.fragment_container, new ServiceListFragment() ).commit();
   }
 
 }
