@@ -20,9 +20,13 @@ public class ServiceTypeListActivity extends BaseActivity
   {
     super.onCreate( savedInstanceState );
 
-    ServiceTypeListFragment fragment = new ServiceTypeListFragment();
+    // A recreated activity keeps the fragment the manager restored, which comes back without its
+    // service, so the service is set again.
+    ServiceTypeListFragment fragment = savedInstanceState == null ? new ServiceTypeListFragment()
+        : (ServiceTypeListFragment) getSupportFragmentManager().findFragmentById( R.id.fragment_container );
     fragment.setService( (Service) getIntent().getParcelableExtra( SERVICE ) );
-    getSupportFragmentManager().beginTransaction().add( R.id.fragment_container, fragment ).commit();
+    if ( savedInstanceState == null )
+      getSupportFragmentManager().beginTransaction().add( R.id.fragment_container, fragment ).commit();
   }
 
 }
