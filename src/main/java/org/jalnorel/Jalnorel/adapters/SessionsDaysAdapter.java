@@ -65,6 +65,10 @@ public class SessionsDaysAdapter extends RecyclerView.Adapter<SessionsDaysAdapte
         if (mStartDate != null)
         {
             mStartDateCal.setTime(mStartDate);
+            mStartDateCal.set(Calendar.HOUR_OF_DAY, 0);
+            mStartDateCal.set(Calendar.MINUTE, 0);
+            mStartDateCal.set(Calendar.SECOND, 0);
+            mStartDateCal.set(Calendar.MILLISECOND, 0);
             oneDayMillis = 86400000;
         }
 
