@@ -61,6 +61,7 @@ public class CalendarListViewAdapter extends ArrayAdapter<Event> {
 
 		if (!"festiu".equals(item.getType())) {
             holder.eventButton.setText(item.getInitialHour());
+            holder.eventButton.setVisibility(View.VISIBLE);
         } else {
             holder.eventButton.setVisibility(View.INVISIBLE);
         }
