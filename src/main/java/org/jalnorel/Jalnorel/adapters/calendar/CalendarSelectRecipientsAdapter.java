@@ -124,6 +124,9 @@ public class CalendarSelectRecipientsAdapter extends RecyclerView.Adapter<Calend
     }
 
     private Object getItemOnPosition(int position){
+        if (mClassMap != null) {
+            return new ArrayList<Object>(mClassMap.values()).get(position);
+        }
         return mItems.get(position);
     }
 
