@@ -458,6 +458,8 @@ public class ChatDetailAdapter extends BaseAdapter {
             byte[] decodebyte = Base64.decode(item.getFileBitmap(), 0);
             Bitmap bmp = BitmapFactory.decodeByteArray(decodebyte, 0, decodebyte.length);
             imageView.setImageBitmap(bmp);
+            progressBar.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
             return;
         }
 
