@@ -52,12 +52,12 @@ public class ChatMembersAdapter extends SearchableListAdapter {
     }
 
     /**
-     * Removes from the full list by position, then the first filtered entry with the same ID.
+     * Removes the shown entry from the full list, then the first filtered entry with the same ID.
      */
     public void delete(int position) {
         Object item = getItem(position);
         String id = ((Contact) item).getID();
-        items.remove(position);
+        items.remove(item);
 
         for (Contact i : (List<Contact>) (Object) filteredItems) {
             if (i.getID().equals(id)) {
