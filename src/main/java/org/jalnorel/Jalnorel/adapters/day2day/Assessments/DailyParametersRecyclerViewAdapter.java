@@ -1,6 +1,7 @@
 package org.jalnorel.Jalnorel.adapters.day2day.Assessments;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.jalnorel.Jalnorel.R;
@@ -166,6 +168,8 @@ public class DailyParametersRecyclerViewAdapter extends RecyclerView.Adapter<Dai
         // The value is out of 10; every two missing points empty one star, a single leftover point halves one
         int voteNotSelected = 10 - Integer.parseInt(mItems.get(position).getValue());
         int starNumber = 0;
+        for (int i = 0; i < holder.mStars.size(); i++)
+            holder.mStars.get(i).setImageDrawable(holder.mFullStars.get(i));
 
         while (voteNotSelected > 0) {
             if (voteNotSelected - 2 >= 0) {
@@ -201,8 +205,8 @@ public class DailyParametersRecyclerViewAdapter extends RecyclerView.Adapter<Dai
         } else
             switch (mItems.get(position).getType()) {
                 // The server type codes map as follows: "1" to note, "2" to short button, "3" to
-                // stars, "4" and "5" to text. Any other code gives -1, which onCreateViewHolder
-                // does not handle.
+                // stars, "4" and "5" to text. Any other code also falls back to a plain text
+                // row.
                 case "1":
                     return NOTE_TYPE;
                 case "2":
@@ -213,7 +217,7 @@ public class DailyParametersRecyclerViewAdapter extends RecyclerView.Adapter<Dai
                 case "5":
                     return TEXT_TYPE;
                 default:
-                    return -1;
+                    return TEXT_TYPE;
             }
     }
 
@@ -276,9 +280,13 @@ public class DailyParametersRecyclerViewAdapter extends RecyclerView.Adapter<Dai
                 R.id.daily_parameters_first_star})
         List<ImageView> mStars;
 
+        final List<Drawable> mFullStars = new ArrayList<>();
+
         StarsViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            for (ImageView star : mStars)
+                mFullStars.add(star.getDrawable());
         }
 
     }
