@@ -46,6 +46,7 @@ public class PicturesGridAdapter extends ArrayAdapter<Picture> {
             viewHolder = (PicturesGridAdapter.ViewHolder) convertView.getTag();
 
         Picture picture = getItem(position);
+        viewHolder.mProgressBar.setVisibility(View.VISIBLE);
 
         loadImage(viewHolder, picture);
 
