@@ -90,6 +90,11 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             StudentItems studentItem = mStudentItemsList.get(index);
 
+            if (mTextAssociatWatcher != null) {
+                text.removeTextChangedListener(mTextAssociatWatcher);
+                mTextAssociatWatcher = null;
+            }
+
             // The text field is shown only for columns flagged to carry associated text.
             if(mItemsTextAssociat.get(index)) {
                 mTextAssociatWatcher = new IndexedTextAssociatWatcher(text, studentItem, Collections.singletonList(studentItem));
