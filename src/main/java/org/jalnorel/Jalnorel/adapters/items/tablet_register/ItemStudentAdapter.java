@@ -78,9 +78,11 @@ public class ItemStudentAdapter extends RecyclerView.Adapter<ItemStudentAdapter.
         holder.mRecyclerViewItem.setLayoutManager(layoutManager);
         holder.mRecyclerViewItem.setAdapter(itemAdapter);
 
-        // Each bound inner list is appended to the caller's list, and nothing here removes
+        // Each bound inner list is appended once to the caller's list, and nothing here removes
         // entries.
-        mRecyclers.add(holder.mRecyclerViewItem);
+        if (!mRecyclers.contains(holder.mRecyclerViewItem)) {
+            mRecyclers.add(holder.mRecyclerViewItem);
+        }
 
     }
 
