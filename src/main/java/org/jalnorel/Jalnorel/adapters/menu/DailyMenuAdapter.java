@@ -264,6 +264,7 @@ public class DailyMenuAdapter extends ExpandableRecyclerAdapter<DailyMenu, Daily
                     });
                 } else {
                     mAttachmentIV.setVisibility(View.VISIBLE);
+                    mDetailsLayout.setVisibility(View.GONE);
                     mAttachmentIV.getSettings().setJavaScriptEnabled(true);
                     mAttachmentIV.getSettings().setAllowFileAccess(true);
                     mAttachmentIV.getSettings().setLoadWithOverviewMode(true);
@@ -356,7 +357,9 @@ public class DailyMenuAdapter extends ExpandableRecyclerAdapter<DailyMenu, Daily
                 }
             }
             recyclerView.scrollToPosition(pos);
-            changeWeekName(list.get(pos).getWeek());
+            if (!list.isEmpty()) {
+                changeWeekName(list.get(pos).getWeek());
+            }
         }
     }
 }
