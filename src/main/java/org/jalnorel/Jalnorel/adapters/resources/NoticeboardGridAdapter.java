@@ -72,6 +72,7 @@ public class NoticeboardGridAdapter extends ArrayAdapter<NoticeboardItem> {
         }
         // For links the name line shows the raw path.
         holder.mNameTv.setText(noticeboardItem.getItemPath());
+        holder.mSizeTv.setVisibility(View.GONE);
         setLinkIcon(holder.mIconIv);
     }
 
@@ -125,6 +126,8 @@ public class NoticeboardGridAdapter extends ArrayAdapter<NoticeboardItem> {
         if (noticeboardItem.getFileSize() != null) {
             holder.mSizeTv.setVisibility(View.VISIBLE);
             holder.mSizeTv.setText(noticeboardItem.getFileSize());
+        } else {
+            holder.mSizeTv.setVisibility(View.GONE);
         }
         setFileIcon(holder.mIconIv);
     }
