@@ -100,11 +100,18 @@ public class ServiceFormAdapter implements InputView.InputViewListener {
 		this.inputs = checkForm(inputs);
 
 		// add inputViews
+		List<ServiceInput> shownInputs = new ArrayList<>();
 		for (ServiceInput input : this.inputs) {
 			// Runs after checkForm, so the generated different-stops checkbox and the converted
 			// stop groups get their views too.
+			int viewCount = inputViews.size();
 			addInput(input);
+			// keep only inputs that got a view, so inputs and inputViews stay aligned
+			if (inputViews.size() > viewCount) {
+				shownInputs.add(input);
+			}
 		}
+		this.inputs = shownInputs;
 	}
 
 	/**
@@ -118,8 +125,8 @@ public class ServiceFormAdapter implements InputView.InputViewListener {
 
 		// iterate the inputs and get the params
 		for (int i = 0; i < inputs.size(); i++) {
-			// Relies on inputViews[i] belonging to inputs[i]. That holds only while addInput
-			// created a view for every input type in the list.
+			// Relies on inputViews[i] belonging to inputs[i]. That holds because the constructor
+			// keeps only the inputs that addInput created a view for.
 			InputView inputView = inputViews.get(i);
 
 			// check if there is a value for that input
