@@ -82,6 +82,8 @@ public class SessionContentsAdapter extends ArrayAdapter<SessionContentsAdapterM
                     navigationIntent.setData(Uri.parse(current.getLink()));
                     getContext().startActivity(navigationIntent);
                 });
+            } else {
+                mViewHolder.link.setOnClickListener(null);
             }
 
             setTextForView(mViewHolder.description, current.getDescription());
