@@ -76,9 +76,8 @@ public class RegisterHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
     private List<ParameterQuantifier> quantifiers;
     private SessionStudent mSessionStudent;
     /**
-     * Raised when a chosen time is moved up to 08:00. While it is raised, the next time whose
-     * minutes are not a multiple of 15 is rounded down to the quarter hour, and that lowers it.
-     * Both pickers of this adapter share it.
+     * Raised when a chosen time is moved up to 08:00, and lowered again at the start of every
+     * pick, so an earlier pick does not round a later one. Both pickers of this adapter share it.
      */
     private boolean mTest = false;
     private final RegisterMultipleHour.TimePicker timePicker;
@@ -318,6 +317,7 @@ public class RegisterHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
             }
             String str = sessionParam.getParameterValue();
             if (str == null || str.equals("")) {
+                this.mPlainTextET.setText("");
                 this.mPlainTextET.setHint(R.string.register_remarks);
             } else {
                 this.mPlainTextET.setText(str);
@@ -355,9 +355,9 @@ public class RegisterHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
                         editText.setSelection(editText.getText().length());
                     }
                     if (sessionParam == null) {
-                        RegisterHorizontalAdapter.this.createNewSessionParam(paramName, "" + value);
+                        RegisterHorizontalAdapter.this.createNewSessionParam(paramName, value == null ? "" : "" + value);
                     } else {
-                        sessionParam.setParameterValue("" + value);
+                        sessionParam.setParameterValue(value == null ? "" : "" + value);
                     }
                 } else {
                     RegisterHorizontalAdapter.sBlockET = false;
@@ -774,7 +774,7 @@ public class RegisterHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
                 if (students.get(i).getId() == RegisterHorizontalAdapter.this.mModel.getStudentId()) {
                     this.mRemarkET.setText(students.get(i).getBoard().getNote());
                     this.mBoard = students.get(i).getBoard();
-                    setObservationsIcon();
+                    setRemarkIcon();
                     break;
                 }
             }
@@ -1132,20 +1132,21 @@ public class RegisterHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
         }
 
         public void onTimeSet(TimePicker view, int hour, int minute) {
+            RegisterHorizontalAdapter.this.mTest = false;
             // Clamp the chosen time to the 08:00 - 18:00 range
             if (hour >= 18) {
                 minute = 0;
                 hour = 18;
             }
-            // 07:10 becomes 08:00 and raises mTest. The minutes are then 0, so the rounding below
-            // waits for a later pick.
+            // 07:10 becomes 08:00 and raises mTest. The minutes are then 0, so nothing is rounded
+            // below.
             if (hour < 8) {
                 RegisterHorizontalAdapter.this.mTest = true;
                 minute = 0;
                 hour = 8;
             }
-            // With mTest raised, 10:37 becomes 10:30 and the flag is lowered. 10:45 needs no
-            // rounding and leaves the flag raised.
+            // Rounds down to the quarter hour only while mTest is raised, which happens only with
+            // the minutes already 0.
             int m = minute % 15;
             if (m != 0 && RegisterHorizontalAdapter.this.mTest) {
                 minute -= m;
