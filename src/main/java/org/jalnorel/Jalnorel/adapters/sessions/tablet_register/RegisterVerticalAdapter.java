@@ -35,7 +35,7 @@ public class RegisterVerticalAdapter extends RecyclerView.Adapter<RegisterVertic
     private int mAttendanceType;
 
     /**
-     * The lists are kept as passed in. mRecyclers grows on every bind and is read by
+     * The lists are kept as passed in. mRecyclers gains each row's recycler once and is read by
      * focusNextEditText.
      */
     public RegisterVerticalAdapter(Context context, List<RegisterModel> attendanceList, List<RecyclerView> recyclers, List<Integer> viewsType, List<String> viewNames, int attendanceType)
@@ -91,7 +91,10 @@ public class RegisterVerticalAdapter extends RecyclerView.Adapter<RegisterVertic
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false);
         holder.mRecyclerViewItem.setLayoutManager(linearLayoutManager);
         holder.mRecyclerViewItem.setAdapter(registerHorizontalAdapter);
-        mRecyclers.add(holder.mRecyclerViewItem);
+        if (!mRecyclers.contains(holder.mRecyclerViewItem))
+        {
+            mRecyclers.add(holder.mRecyclerViewItem);
+        }
     }
 
     /**
