@@ -165,9 +165,9 @@ public class CalendarManager {
         LoginClient.checkToken(mContext, authToken, userAlias, new GsonHandler<BasicResponse>(BasicResponse.class) {
             @Override
             public void onGsonResponse(BasicResponse response) {
-                // A null response posts nothing, so listeners never get CalendarSyncedEvent on
-                // this path.
+                // A null response still reports the sync as finished.
                 if (response == null) {
+                    BusManager.get().post(new CalendarSyncedEvent());
                     return;
                 }
                 // A missing error field counts as success, the same as "false".
@@ -440,6 +440,10 @@ public class CalendarManager {
                 }
         }
 
+        if (eventDate == null) {
+            return;
+        }
+
         Date date = new Date();
         // Dates use the dd/MM/yyyy format in the default time zone. If parsing throws
         // ParseException, date stays at the current time.
@@ -583,6 +587,7 @@ public class CalendarManager {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (SecurityException e) {
             e.printStackTrace();
         }
