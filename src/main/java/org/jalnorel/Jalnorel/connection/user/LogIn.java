@@ -72,7 +72,10 @@ public class LogIn {
             LoginClient.validate(user, new GsonHandler<ValidatedResponse>(ValidatedResponse.class) {
                 @Override
                 public void onGsonResponse(ValidatedResponse response) {
-                    if (response ==null) return;
+                    if (response ==null) {
+                        callback.onResponse(true, false, -1);
+                        return;
+                    }
                     // The two calls run in sequence: the first gives the validation flag and the
                     // status, the second gives the error and revoked flags and the id.
                     final String userValidated = response.getValidation();
