@@ -12,6 +12,7 @@ import cz.msebera.android.httpclient.NameValuePair;
 import cz.msebera.android.httpclient.client.HttpClient;
 import cz.msebera.android.httpclient.client.entity.UrlEncodedFormEntity;
 import cz.msebera.android.httpclient.client.methods.HttpPost;
+import cz.msebera.android.httpclient.impl.client.CloseableHttpClient;
 import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
 import cz.msebera.android.httpclient.message.BasicNameValuePair;
 import cz.msebera.android.httpclient.util.EntityUtils;
@@ -19,10 +20,12 @@ import cz.msebera.android.httpclient.util.EntityUtils;
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,15 +58,15 @@ public class ApiClientAsync extends AsyncTask<Object, Void, ByteArrayOutputStrea
         String paramsUrl = params.toString();
         // The same pairs URL-encoded, as a query string and a form body must be.
         String encodedParams = AsyncHttpClient.getUrlWithQueryString(false, "", params).replaceFirst("^\\?", "");
-        // GET and PUT append the params as a query string. Only POST writes them as a body.
-        if (!encodedParams.equals("") && (type.equals(ApiClient.GET) || type.equals((ApiClient.PUT))))
+        // GET, PUT and DELETE append the params as a query string. Only POST writes them as a body.
+        if (!encodedParams.equals("") && (type.equals(ApiClient.GET) || type.equals((ApiClient.PUT)) || type.equals("DELETE")))
             finalURL = finalURL + "?" + encodedParams;
 
         Log.d("ApiCalls", "[" + type + "] " + finalURL);
         // Any request with a "file" param is sent by sendFile as a form POST, whatever the type
         // says.
         if(params.has("file"))
-            return sendFile(paramsUrl, headers);
+            return sendFile(encodedParams, headers);
         else
             return sendHttpURLConnection(encodedParams, type, headers);
     }
@@ -119,8 +122,12 @@ public class ApiClientAsync extends AsyncTask<Object, Void, ByteArrayOutputStrea
             byte[] chunk = new byte[1024];
             int bytesRead;
             // Copies the body in 1 KB chunks until read returns -1.
-            while ((bytesRead = connection.getInputStream().read(chunk)) != -1) {
-                os2.write(chunk, 0, bytesRead);
+            try (InputStream is = connection.getInputStream()) {
+                while ((bytesRead = is.read(chunk)) != -1) {
+                    os2.write(chunk, 0, bytesRead);
+                }
+            } finally {
+                connection.disconnect();
             }
             return os2;
         }catch (IOException e){
@@ -138,13 +145,13 @@ public class ApiClientAsync extends AsyncTask<Object, Void, ByteArrayOutputStrea
             Log.d("ApiCalls", "    [HEADER] " + key);
         }
 
-        // "a=1&b=2" gives [a,1] and [b,2]. Each pair needs "=" and a non-empty value; otherwise
-        // subsplit[1] throws.
+        // "a=1&b=2" gives [a,1] and [b,2]. The pairs arrive URL-encoded and are decoded here;
+        // a missing value becomes "".
         String[] splitParams = params.split("&");
         List<NameValuePair> postParametersFormated = new ArrayList<>(splitParams.length);
         for (String splitParam : splitParams) {
-            String[] subsplit = splitParam.split("=");
-            postParametersFormated.add(new BasicNameValuePair(subsplit[0], subsplit[1]));
+            String[] subsplit = splitParam.split("=", 2);
+            postParametersFormated.add(new BasicNameValuePair(URLDecoder.decode(subsplit[0]), subsplit.length > 1 ? URLDecoder.decode(subsplit[1]) : ""));
         }
         Log.d("ApiCalls", "    [PARAMS] "+params);
         try {
@@ -154,17 +161,20 @@ public class ApiClientAsync extends AsyncTask<Object, Void, ByteArrayOutputStrea
             // A new HttpClient with default settings is built for each upload.
             HttpClientBuilder httpClientBuilder = HttpClientBuilder.create();
 
-            HttpClient httpClient = httpClientBuilder.build();
+            CloseableHttpClient httpClient = httpClientBuilder.build();
+            try {
+                HttpResponse response = httpClient.execute(httpPost);
+                // The body is returned even for non-200 statuses, but onPostExecute still reports
+                // those as failures.
+                statusCode = response.getStatusLine().getStatusCode();
 
-            HttpResponse response = httpClient.execute(httpPost);
-            // The body is returned even for non-200 statuses, but onPostExecute still reports
-            // those as failures.
-            statusCode = response.getStatusLine().getStatusCode();
-
-            ByteArrayOutputStream os = new ByteArrayOutputStream();
-            os.write(EntityUtils.toByteArray(response.getEntity()));
-            Log.d("ApiCalls", "    [RESPONSE "+statusCode+"] "+os.toString());
-            return os;
+                ByteArrayOutputStream os = new ByteArrayOutputStream();
+                os.write(EntityUtils.toByteArray(response.getEntity()));
+                Log.d("ApiCalls", "    [RESPONSE "+statusCode+"] "+os.toString());
+                return os;
+            } finally {
+                httpClient.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
