@@ -16,6 +16,8 @@ import org.jalnorel.Jalnorel.bus.events.RemoveNoteEvent;
  */
 public class DeleteNoteDialog extends DialogFragment {
 
+    private static final String STATE_POSITION = "position";
+
     private int mPosition;
 
     public void setPosition(int position) {
@@ -24,6 +26,9 @@ public class DeleteNoteDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mPosition = savedInstanceState.getInt(STATE_POSITION, mPosition);
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.notes_delete_dialog_title)
                 .setMessage(R.string.notes_delete_dialog_message)
@@ -32,5 +37,11 @@ public class DeleteNoteDialog extends DialogFragment {
                 .setPositiveButton(R.string.dialog_ok, (dialog, which) ->
                         BusManager.get().post(new RemoveNoteEvent(mPosition)));
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_POSITION, mPosition);
     }
 }
