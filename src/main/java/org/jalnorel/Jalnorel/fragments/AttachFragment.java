@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -97,6 +98,7 @@ public class AttachFragment extends Fragment
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(getActivity(), R.string.messages_adding_photo_failed, Toast.LENGTH_LONG).show();
             }
             if (photoFile != null) {
                 // The authority must equal the one the FileProvider is declared with, or
@@ -163,7 +165,7 @@ public class AttachFragment extends Fragment
         intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/*", "text/*"});
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
             startActivityForResult(intent, FILE_SELECT_CODE);
@@ -238,7 +240,7 @@ public class AttachFragment extends Fragment
                 cursor.moveToFirst();
 
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
+                String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                 cursor.close();
 
                 Bitmap getBitmapToSend = null;
@@ -257,7 +259,7 @@ public class AttachFragment extends Fragment
 
                     Bitmap scaledBitmap = BitmapUtils.getScaledBitmap(getBitmapToSend);
 
-                    int rotate = BasicUtils.getBitmapOrientation(picturePath);
+                    int rotate = picturePath != null ? BasicUtils.getBitmapOrientation(picturePath) : 0;
                     getBitmapToSend = BasicUtils.rotateBitmap(scaledBitmap, rotate);
 
                     String base64Image = BitmapUtils.encodeToBase64(getBitmapToSend);
@@ -265,7 +267,7 @@ public class AttachFragment extends Fragment
                     AttachmentSend attachment = new AttachmentSend();
                     base64Image = "data:image/jpeg;base64," + base64Image;
                     // If the path has no '/', the name is empty.
-                    String namePic = picturePath.contains("/") ? picturePath.substring(picturePath.lastIndexOf('/') + 1) : "";
+                    String namePic = picturePath != null && picturePath.contains("/") ? picturePath.substring(picturePath.lastIndexOf('/') + 1) : "";
                     attachment.setName(namePic);
                     attachment.setBase64(base64Image);
                     attachment.setFileSize("" + BitmapUtils.getBitmapSize(getBitmapToSend));
@@ -277,8 +279,16 @@ public class AttachFragment extends Fragment
                 }
             } else if(requestCode == FILE_SELECT_CODE){
                 Uri uri = data.getData();
-                // The name is the last segment of the URI path.
+                // The name is the provider's display name, or else the last segment of the URI path.
                 String fileName = uri.getPath();
+                Cursor nameCursor = getActivity().getContentResolver().query(uri,
+                        new String[]{ OpenableColumns.DISPLAY_NAME }, null, null, null);
+                if (nameCursor != null) {
+                    int nameIndex = nameCursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                    if (nameCursor.moveToFirst() && nameIndex >= 0 && nameCursor.getString(nameIndex) != null)
+                        fileName = nameCursor.getString(nameIndex);
+                    nameCursor.close();
+                }
 
                 if (fileName.contains("/"))
                     fileName = fileName.substring(fileName.lastIndexOf('/') + 1);
