@@ -18,6 +18,8 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.jalnorel.Jalnorel.R;
 
@@ -28,6 +30,7 @@ public class BaseFragment extends Fragment {
     private DownloadManager downloadManager;
     private BroadcastReceiver onDownloadComplete;
     private long downloadId;
+    private final Set<Long> pendingDownloadIds = new HashSet<>();
 
 
     protected void downloadFile(String url) {
@@ -49,8 +52,9 @@ public class BaseFragment extends Fragment {
         // session.
         String authToken = CookieManager.getInstance().getCookie(url);
         request.addRequestHeader("Cookie", authToken);
-        // The id is stored so the receiver reacts only to this download.
+        // The id is stored so the receiver reacts only to downloads started here.
         downloadId = downloadManager.enqueue(request);
+        pendingDownloadIds.add(downloadId);
 
         Toast.makeText(
                 getContext().getApplicationContext(),
@@ -61,14 +65,15 @@ public class BaseFragment extends Fragment {
 
     private void setUpDownloadListener() {
         downloadManager = (DownloadManager) requireContext().getSystemService(Context.DOWNLOAD_SERVICE);
+        if (onDownloadComplete != null) return;
         onDownloadComplete = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // If the extra is missing, -1 is used.
                 long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if (id == downloadId) {
+                if (pendingDownloadIds.remove(id)) {
                     DownloadManager.Query query = new DownloadManager.Query();
-                    query.setFilterById(downloadId);
+                    query.setFilterById(id);
                     Cursor cursor = downloadManager.query(query);
                     if (cursor.moveToFirst()) {
                         @SuppressLint("Range") String uriString = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
@@ -123,7 +128,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the most recently registered receiver is unregistered.
+        // The single registered receiver is unregistered.
         if (onDownloadComplete != null) requireContext().unregisterReceiver(onDownloadComplete);
     }
 }
