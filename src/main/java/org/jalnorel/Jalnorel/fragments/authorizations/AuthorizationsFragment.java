@@ -84,8 +84,8 @@ public class AuthorizationsFragment extends Fragment {
         setListViewAdapter(page);
 
         pullToRefresh = rootView.findViewById(R.id.pullToRefresh);
-        // The spinner shows at once. reloadData hides it as soon as a request starts, not when the
-        // response arrives.
+        // The spinner shows at once. reloadData hides it as soon as a request starts, and the
+        // arriving list hides it again.
         pullToRefresh.setRefreshing(true);
         pullToRefresh.setOnRefreshListener(() -> {
             reloadData();
@@ -189,6 +189,8 @@ public class AuthorizationsFragment extends Fragment {
         updateList("", 0);
 
         setListViewAdapter(page);
+        if (pullToRefresh != null)
+            pullToRefresh.setRefreshing(false);
     }
 
     public void onEvent(OnResumeEvent event) {
