@@ -140,8 +140,12 @@ public class PetitionFragment extends AttachFragment  {
                         mSchoolFilePath = mAuthorization.getPetitionFile();
                         mParentFilePath = mAuthorization.getParentsPetitionFileSent();
 
-                        // Appends the date to whatever label text the layout already holds.
-                        mDeadline.setText(mDeadline.getText() + " " + mAuthorization.getDeadline());
+                        // Appends the date to the layout's label text, kept in the tag so a reload
+                        // does not append it again.
+                        if (mDeadline.getTag() == null) {
+                            mDeadline.setTag(mDeadline.getText());
+                        }
+                        mDeadline.setText(mDeadline.getTag() + " " + mAuthorization.getDeadline());
                         if (mDescription.toString() != "") {
                             if (!"".equals(mAuthorization.getDescription())) {
                                 mDescription.setText(mAuthorization.getDescription());
@@ -171,7 +175,6 @@ public class PetitionFragment extends AttachFragment  {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            return;
                         }
 
                         try {
@@ -269,7 +272,7 @@ public class PetitionFragment extends AttachFragment  {
 
                         @Override
                         public void onResponseFailure(int statusCode, byte[] responseBody) {
-
+                            ApiClient.showError(getActivity(), statusCode);
                         }
                     });
                 })
@@ -301,7 +304,7 @@ public class PetitionFragment extends AttachFragment  {
 
                             @Override
                             public void onResponseFailure(int statusCode, byte[] responseBody) {
-
+                                ApiClient.showError(getActivity(), statusCode);
                             }
                         });
                     }
