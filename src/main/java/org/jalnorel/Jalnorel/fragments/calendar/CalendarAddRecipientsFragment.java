@@ -330,19 +330,23 @@ public class CalendarAddRecipientsFragment extends Fragment {
     void onNameClick(TextView textView) {
         switch (textView.getId()) {
             case R.id.calendar_event_classes:
-                BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getOtherAddressesShare().getTutoredClass().values()), 7, false));
+                if (mOtherAddresses.getOtherAddressesShare() != null)
+                    BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getOtherAddressesShare().getTutoredClass().values()), 7, false));
                 break;
             case R.id.calendar_event_departments:
-                BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getOtherAddressesShare().getDepartments()), 9));
+                if (mOtherAddresses.getOtherAddressesShare() != null)
+                    BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getOtherAddressesShare().getDepartments()), 9));
                 break;
             case R.id.calendar_event_parent_teachers:
-                BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getOtherAddressesShare().getParentTeachers()), 10));
+                if (mOtherAddresses.getOtherAddressesShare() != null)
+                    BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getOtherAddressesShare().getParentTeachers()), 10));
                 break;
             case R.id.calendar_event_student_per_cycle:
                 BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getStudentsPerCycle()), 4));
                 break;
             case R.id.calendar_event_students:
-                BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getOtherAddressesShare().getStudents()), 11));
+                if (mOtherAddresses.getOtherAddressesShare() != null)
+                    BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getOtherAddressesShare().getStudents()), 11));
                 break;
             case R.id.calendar_event_students_of_the_subjects:
                 BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getStudentsOfTheSubjects()), 1));
@@ -354,7 +358,8 @@ public class CalendarAddRecipientsFragment extends Fragment {
                 BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getTeachersPerCycle()), 2));
                 break;
             case R.id.calendar_event_teaching_staff:
-                BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getOtherAddressesShare().getTeachingStaff()), 8));
+                if (mOtherAddresses.getOtherAddressesShare() != null)
+                    BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getOtherAddressesShare().getTeachingStaff()), 8));
                 break;
             case R.id.calendar_event_team_members:
                 BusManager.get().post(new CalendarOtherRecipientsUpdateFragmentEvent(1, new ArrayList(mOtherAddresses.getTeamMembers()), 6));
@@ -384,23 +389,27 @@ public class CalendarAddRecipientsFragment extends Fragment {
                 switchImageDrawableCheckbox(mAllClasses = !mAllClasses, textView);
                 // Classes contribute the ids of every student in every tutored class, not class
                 // ids. That is why they go into the shared user set.
-                for (TutoredClassId tutoredClassId : mOtherAddresses.getOtherAddressesShare().getTutoredClass().values()) {
-                    for (TutoredClassStudent tutoredClassStudent : tutoredClassId.getTutoredClassStudents()) {
-                        intList.add(tutoredClassStudent.getTutoredClassStudentId());
+                if (mOtherAddresses.getOtherAddressesShare() != null) {
+                    for (TutoredClassId tutoredClassId : mOtherAddresses.getOtherAddressesShare().getTutoredClass().values()) {
+                        for (TutoredClassStudent tutoredClassStudent : tutoredClassId.getTutoredClassStudents()) {
+                            intList.add(tutoredClassStudent.getTutoredClassStudentId());
+                        }
                     }
                 }
                 changeListState(mAllClasses, mSelectedUsersIds, intList);
                 break;
             case R.id.calendar_event_departments_checkbox:
                 switchImageDrawableCheckbox(mAllDepartments = !mAllDepartments, textView);
-                for (OtherAddressesGenericItem tutoredClassId : mOtherAddresses.getOtherAddressesShare().getDepartments()) {
-                    intList.add(tutoredClassId.getId());
+                if (mOtherAddresses.getOtherAddressesShare() != null) {
+                    for (OtherAddressesGenericItem tutoredClassId : mOtherAddresses.getOtherAddressesShare().getDepartments()) {
+                        intList.add(tutoredClassId.getId());
+                    }
                 }
                 changeListState(mAllDepartments, mSelectedUsersIds, intList);
                 break;
             case R.id.calendar_event_parent_teachers_checkbox:
                 switchImageDrawableCheckbox(mAllParentTeachers = !mAllParentTeachers, textView);
-                // Only this case guards against a missing shared object or list. With an empty
+                // This case guards against a missing shared object or list. With an empty
                 // intList the set stays unchanged, but the flag and glyph still flip.
                 if (mOtherAddresses.getOtherAddressesShare() != null && mOtherAddresses.getOtherAddressesShare().getParentTeachers() != null) {
                     for (OtherAddressesGenericItem tutoredClassId : mOtherAddresses.getOtherAddressesShare().getParentTeachers()) {
@@ -420,8 +429,10 @@ public class CalendarAddRecipientsFragment extends Fragment {
                 break;
             case R.id.calendar_event_students_checkbox:
                 switchImageDrawableCheckbox(mAllStudents = !mAllStudents, textView);
-                for (OtherAddressesGenericItem tutoredClassId : mOtherAddresses.getOtherAddressesShare().getStudents()) {
-                    intList.add(tutoredClassId.getId());
+                if (mOtherAddresses.getOtherAddressesShare() != null) {
+                    for (OtherAddressesGenericItem tutoredClassId : mOtherAddresses.getOtherAddressesShare().getStudents()) {
+                        intList.add(tutoredClassId.getId());
+                    }
                 }
                 changeListState(mAllStudents, mSelectedUsersIds, intList);
                 break;
@@ -449,8 +460,10 @@ public class CalendarAddRecipientsFragment extends Fragment {
                 break;
             case R.id.calendar_event_teaching_staff_checkbox:
                 switchImageDrawableCheckbox(mAllTeachingStaff = !mAllTeachingStaff, textView);
-                for (OtherAddressesGenericItem tutoredClassId : mOtherAddresses.getOtherAddressesShare().getTeachingStaff()) {
-                    intList.add(tutoredClassId.getId());
+                if (mOtherAddresses.getOtherAddressesShare() != null) {
+                    for (OtherAddressesGenericItem tutoredClassId : mOtherAddresses.getOtherAddressesShare().getTeachingStaff()) {
+                        intList.add(tutoredClassId.getId());
+                    }
                 }
                 changeListState(mAllTeachingStaff, mSelectedUsersIds, intList);
                 break;
