@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -68,6 +69,8 @@ public class CalendarFragment extends Fragment {
 
     private Calendar mSelectedDate;
 
+    private Unbinder unbinder;
+
     /**
      * Keyed by day of month and holds the events of the last month loaded. It is null until the
      * first successful response, and each response replaces the whole map.
@@ -88,8 +91,17 @@ public class CalendarFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_calendar,container,false);
-                ButterKnife.bind(this,v);
+                unbinder = ButterKnife.bind(this,v);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -192,7 +204,6 @@ public class CalendarFragment extends Fragment {
         List<Event> eventsInDay = null;
 
         if (mEvents != null && event.getCalendar() != null) {
-            mSelectedDate = event.getCalendar();
             // The lookup uses only the day number, so it relies on mEvents holding the month of
             // the tapped date.
             eventsInDay = mEvents.get(event.getCalendar().get(Calendar.DAY_OF_MONTH));
@@ -202,6 +213,8 @@ public class CalendarFragment extends Fragment {
 
         if (!correctMonth)
             return; // Wrong event
+
+        mSelectedDate = event.getCalendar();
 
 
         // The adapter is replaced in both branches so the header date always follows the tapped
