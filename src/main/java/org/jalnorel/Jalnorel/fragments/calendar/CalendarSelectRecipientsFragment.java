@@ -132,7 +132,11 @@ public class CalendarSelectRecipientsFragment extends Fragment {
             mSubjectsStudentsIds = (HashSet) getArguments().getSerializable("students_of_the_subject_ids_arg");
             mSendEmailMessage = getArguments().getBoolean("send_message_arg");
             isEnd = getArguments().getBoolean("is_end_arg");
-            mObjectList = (List<Object>) getArguments().getSerializable("object_list_arg");
+            Object objects = getArguments().getSerializable("object_list_arg");
+            if (objects instanceof Map)
+                mClassMap = (Map<String, TutoredClassId>) objects;
+            else
+                mObjectList = (List<Object>) objects;
         }
     }
 
@@ -169,9 +173,14 @@ public class CalendarSelectRecipientsFragment extends Fragment {
 
         // The constructor takes subject students before teams, the reverse of the newInstance
         // parameter order. Keep this order if either side changes.
-        mAdapter = new CalendarSelectRecipientsAdapter(getContext(),mObjectList, mAcceptedIds, mTeachersPerCycleIds,
-                mTutorsPerCycleIds, mStudentsPerCycleIds, mStudentsPerYearIds, mSubjectsStudentsIds,mTeamsIds,
-                mMode, isEnd);
+        if (mClassMap != null)
+            mAdapter = new CalendarSelectRecipientsAdapter(getContext(),mClassMap, mAcceptedIds, mTeachersPerCycleIds,
+                    mTutorsPerCycleIds, mStudentsPerCycleIds, mStudentsPerYearIds, mSubjectsStudentsIds,mTeamsIds,
+                    mMode, isEnd);
+        else
+            mAdapter = new CalendarSelectRecipientsAdapter(getContext(),mObjectList, mAcceptedIds, mTeachersPerCycleIds,
+                    mTutorsPerCycleIds, mStudentsPerCycleIds, mStudentsPerYearIds, mSubjectsStudentsIds,mTeamsIds,
+                    mMode, isEnd);
 
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
