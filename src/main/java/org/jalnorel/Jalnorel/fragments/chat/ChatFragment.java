@@ -343,7 +343,7 @@ public class ChatFragment extends BaseChatFragment {
         if (detail != null && attachment != null) {
             detail.disableButtons();
             detail.sendMessage(2, "", attachment);
-        } else {
+        } else if (detail != null) {
             detail.enableButtons();
         }
 
