@@ -156,6 +156,8 @@ public class ConsergeriaSendFragment extends Fragment {
                 // Both labels reset on every selection, including the one the spinner fires after
                 // setAdapter. Only types 2 and 3 show the "to" field.
                 noticeTypeSelected = position + 1;
+                selectedFrom = "";
+                selectedTo = "";
                 from_timePicker.setText(getResources().getString(R.string.register_from_hour));
                 to_timePicker.setText(getResources().getString(R.string.register_to_hour));
                 switch (noticeTypeSelected) {
