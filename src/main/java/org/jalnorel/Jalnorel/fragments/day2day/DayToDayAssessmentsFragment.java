@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -54,6 +55,8 @@ public class DayToDayAssessmentsFragment extends Fragment implements  AdapterVie
 
     private ArrayList<Avaluations> avaluationses;
     private BusManager mBusManager;
+    private Unbinder mUnbinder;
+    private int mAssessmentsRequest;
 
     /**
      * Starts empty so the report click has a value before any response arrives. Each response
@@ -65,7 +68,7 @@ public class DayToDayAssessmentsFragment extends Fragment implements  AdapterVie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_daytoday_assessments, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         mBusManager = BusManager.get();
 
         // Loads the terms and the initial subjects once per view creation. The spinner reports
@@ -83,9 +86,9 @@ public class DayToDayAssessmentsFragment extends Fragment implements  AdapterVie
                 // the fragment has gone.
                 mBusManager.post(new SetUIEnabledEvent(true));
 
-                // The fragment may be detached while the request is in flight. getActivity() is
-                // then null and no adapter can be built.
-                if(getActivity() == null)
+                // The fragment may be detached, or its view destroyed, while the request is in
+                // flight. No adapter can be built then.
+                if(getActivity() == null || getView() == null)
                     return;
 
                 String replacedResponse = StringUtils.replaceEscapedCharacters(new String(response));
@@ -134,6 +137,7 @@ public class DayToDayAssessmentsFragment extends Fragment implements  AdapterVie
 
 
         // Position i indexes avaluationses, the same list the spinner adapter was built from.
+        final int request = ++mAssessmentsRequest;
         DayToDayAssessmentClient.getAssesments(getContext(), avaluationses.get(i).getTermNumber(), new TextHandler() {
             @Override
             public void onResponseFailure(int statusCode, byte[] rundata) {
@@ -144,7 +148,7 @@ public class DayToDayAssessmentsFragment extends Fragment implements  AdapterVie
             public void onTextResponse(int statusCode, Header[] headers, byte[] response) {
                 mBusManager.post(new SetUIEnabledEvent(true));
 
-                if(getActivity() == null)
+                if(getActivity() == null || getView() == null || request != mAssessmentsRequest)
                     return;
 
                 String replacedResponse = StringUtils.replaceEscapedCharacters(new String(response));
@@ -182,6 +186,15 @@ public class DayToDayAssessmentsFragment extends Fragment implements  AdapterVie
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @OnClick(R.id.grades_report_button)
