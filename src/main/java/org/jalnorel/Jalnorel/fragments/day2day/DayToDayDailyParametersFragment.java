@@ -157,6 +157,7 @@ public class DayToDayDailyParametersFragment extends Fragment implements Adapter
 
             @Override
             public void onResponseFailure(int statusCode, byte[] response) {
+                ApiClient.showError(getActivity(), statusCode);
             }
         });
 
@@ -234,7 +235,8 @@ public class DayToDayDailyParametersFragment extends Fragment implements Adapter
 
             @Override
             public void onResponseFailure(int statusCode, byte[] response) {
-
+                BusManager.get().post(new SetUIEnabledEvent(true));
+                ApiClient.showError(getActivity(), statusCode);
             }
         });
     }
@@ -429,11 +431,12 @@ public class DayToDayDailyParametersFragment extends Fragment implements Adapter
             } else {
 
                 // Any single entry that is neither morning nor afternoon goes in the first row
-                // without a part-of-day suffix. With the present config on, setPresent(1) then
-                // overwrites that row with the present label and a green background.
+                // without a part-of-day suffix. With the present config on, setPresent(1) first
+                // fills that row with the present label and a green background, and the entry then
+                // replaces them.
+                setPresent(1);
                 String attendance = attendanceModelList.get(0).getAttendance();
                 setBackgroundForAttendance(attendanceModelList.get(0), attendance, mFirstAttendanceName, mFirstAttendanceValue);
-                setPresent(1);
             }
         } else {
 
@@ -442,10 +445,10 @@ public class DayToDayDailyParametersFragment extends Fragment implements Adapter
             mSecondAttendanceContainer.setVisibility(View.VISIBLE);
             for (AttendanceModel attendanceModel : attendanceModelList){
                 if( attendanceModel.getAssistanceType() == MORNING){
-                    String attendance = attendanceModelList.get(0).getAttendance() + " - " + getResources().getString(R.string.morning).toLowerCase();
+                    String attendance = attendanceModel.getAttendance() + " - " + getResources().getString(R.string.morning).toLowerCase();
                     setBackgroundForAttendance(attendanceModel, attendance, mFirstAttendanceName, mFirstAttendanceValue);
                 } else {
-                    String attendance = attendanceModelList.get(0).getAttendance() + " - " + getResources().getString(R.string.afternoon).toLowerCase();
+                    String attendance = attendanceModel.getAttendance() + " - " + getResources().getString(R.string.afternoon).toLowerCase();
                     setBackgroundForAttendance(attendanceModel, attendance, mSecondAttendanceName, mSecondAttendanceValue);
                 }
             }
