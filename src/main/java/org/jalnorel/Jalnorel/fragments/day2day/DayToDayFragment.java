@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import org.jalnorel.Jalnorel.R;
 import org.jalnorel.Jalnorel.adapters.day2day.Assessments.DayToDayPagerAdapter;
@@ -41,11 +42,28 @@ public class DayToDayFragment extends Fragment {
     @BindView(R.id.line_parameters) View mUnderlineParameters;
     @BindView(R.id.line_preschool) View mUnderlineDailyParameters;
 
+    private Unbinder mUnbinder;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered once per fragment instance, in onCreate, not once per created view.
         BusManager.get().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        BusManager.get().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
 
@@ -55,12 +73,12 @@ public class DayToDayFragment extends Fragment {
 
 
         View rootView = inflater.inflate(R.layout.fragment_daytoday, container, false);
-        ButterKnife.bind(this, rootView);
+        mUnbinder = ButterKnife.bind(this, rootView);
 
         // Matches the pager's starting page, 0, before either redirect below can move it.
         underlineDailyParameters();
 
-        DayToDayPagerAdapter adapter = new DayToDayPagerAdapter(getActivity().getSupportFragmentManager(), getContext());
+        DayToDayPagerAdapter adapter = new DayToDayPagerAdapter(getChildFragmentManager(), getContext());
         mViewPager.setAdapter(adapter);
         // With three pages, a limit of 2 keeps both other pages alive from any position. For
         // example, from page 0 both pages 1 and 2 stay attached.
