@@ -65,6 +65,7 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
     private ArrayList<AvaluationsModel> avaluationsNames;
     private ArrayList<ParamModel> paramsNames;
     private AdapterView.OnItemSelectedListener listener;
+    private int detailRequestCount;
 
     public DayToDayParametersFragment() {
 
@@ -171,8 +172,9 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
      */
     @Override
     public void onItemSelected(AdapterView<?> adapter, View arg1, int pos, long id) {
-        // -1 means no term is selected yet.
-        if (termsSpinner.getSelectedItemPosition() < 0) return;
+        // -1 means no term or no parameter is selected yet.
+        if (termsSpinner.getSelectedItemPosition() < 0 || parametersSpinner.getSelectedItemPosition() < 0) return;
+        final int request = ++detailRequestCount;
         if (parametersSpinner.getSelectedItemPosition() == 0) {
             parametersTextView.setVisibility(View.GONE);
             parameterListView.setVisibility(View.VISIBLE);
@@ -185,6 +187,7 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
 
                             BusManager.get().post(new SetUIEnabledEvent(true));
                             if(getActivity() == null) return;
+                            if(request != detailRequestCount) return;
                             String text = new String(temp);
                             DayToDayLetterParametersResponse dayToDayParametersResponse = new DayToDayLetterParametersResponse(text, getActivity());
                             ResumModel resumModel = dayToDayParametersResponse.getResumModel();
@@ -252,6 +255,7 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
 
                             BusManager.get().post(new SetUIEnabledEvent(true));
                             if(getActivity() == null) return;
+                            if(request != detailRequestCount) return;
                             String text = new String(temp);
 
                             text = StringUtils.replaceEscapedCharacters(text);
