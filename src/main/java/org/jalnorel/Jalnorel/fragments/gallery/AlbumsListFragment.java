@@ -166,7 +166,11 @@ public class AlbumsListFragment extends GridPhotosListFragment<PhotoAlbum> {
      */
     public void onEvent(RefreshEvent event) {
         Handler handler = new Handler();
-        handler.postDelayed(() -> getData(), 500);
+        handler.postDelayed(() -> {
+            mData.clear();
+            mPaginationStep = 0;
+            getData();
+        }, 500);
     }
 
     public void onEvent(SavePhotosEndedEvent event) {
@@ -182,6 +186,7 @@ public class AlbumsListFragment extends GridPhotosListFragment<PhotoAlbum> {
             @Override
             public void onGsonResponse(PhotoAlbumResponse response) {
                 if (response == null || getActivity() == null) {
+                    mDownloading = false;
                     return;
                 }
                 // Pages are appended, so mData accumulates across fetches.
@@ -207,6 +212,7 @@ public class AlbumsListFragment extends GridPhotosListFragment<PhotoAlbum> {
 
             @Override
             public void onResponseFailure(int error, byte[] bytes) {
+                mDownloading = false;
                 ApiClient.showError(getActivity(), error);
             }
         });
