@@ -48,6 +48,8 @@ public class PictureDetailFragment extends Fragment {
     private List<Picture> mPictures = new ArrayList<>();
     private Picture mCurrentPicture;
     private Boolean checkSave = true;
+    // Picasso keeps only a weak reference to its targets, so the share target is held here.
+    private Target mShareTarget;
 
     /**
      * The list travels wrapped by Parceler and the picture as a Serializable. Both are read back
@@ -128,6 +130,9 @@ public class PictureDetailFragment extends Fragment {
         // Paths that do not start with "http", which also covers https, are resolved through
         // UrlUtils.
         String imageUrl = mCurrentPicture.getPathLarge();
+        if (imageUrl == null) {
+            return;
+        }
         if (!mCurrentPicture.getPathLarge().startsWith("http")) {
             imageUrl = UrlUtils.getUrl(getActivity(), mCurrentPicture.getPathLarge());
         }
@@ -141,7 +146,11 @@ public class PictureDetailFragment extends Fragment {
                 // The authority is the package name plus ".org.jalnorel.Jalnorel.provider".
                 // FileProvider accepts only an authority and a file location declared for its
                 // provider.
-                Uri pictureUri = FileProvider.getUriForFile(getContext(), getActivity().getApplicationContext().getPackageName() + ".org.jalnorel.Jalnorel.provider", getLocalBitmapUri(bitmap));
+                File shareFile = getLocalBitmapUri(bitmap);
+                if (shareFile == null) {
+                    return;
+                }
+                Uri pictureUri = FileProvider.getUriForFile(getContext(), getActivity().getApplicationContext().getPackageName() + ".org.jalnorel.Jalnorel.provider", shareFile);
                 Log.i("BaseActivity", pictureUri.toString());
                 intent.putExtra(Intent.EXTRA_STREAM, pictureUri);
                 startActivity(Intent.createChooser(intent, "Share Image"));
@@ -158,6 +167,7 @@ public class PictureDetailFragment extends Fragment {
                 Log.i("shareImage", "onPrepareLoad");
             }
         };
+        mShareTarget = target;
         Picasso.get()
                 .load(imageUrl)
                 .into(target);
@@ -177,9 +187,9 @@ public class PictureDetailFragment extends Fragment {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
-        // If writing fails, the File object is still returned, although the file may be
-        // incomplete.
+        // If writing fails, null is returned instead of the file.
         return imageFile;
     }
 
