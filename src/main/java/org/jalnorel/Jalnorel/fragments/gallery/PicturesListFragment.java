@@ -210,10 +210,10 @@ public class PicturesListFragment extends GridPhotosListFragment<Picture>{
             @Override
             public void onGsonResponse(BasicResponse response) {
                 if(response != null && getActivity() != null) {
-                    // On success the grid is reloaded. On error the spinner stays visible. The
-                    // server message is shown in both cases.
+                    // On success the grid is reloaded. The spinner is hidden in both cases, and
+                    // the server message is shown in both cases.
+                    mProgressBar.setVisibility(View.GONE);
                     if(response.getError() == null) {
-                        mProgressBar.setVisibility(View.GONE);
                         getData();
                     }
                     showMessage(response.getMsg());
@@ -222,6 +222,9 @@ public class PicturesListFragment extends GridPhotosListFragment<Picture>{
 
             @Override
             public void onResponseFailure(int statusCode, byte[] responseBody) {
+                if(getActivity() != null) {
+                    mProgressBar.setVisibility(View.GONE);
+                }
                 ApiClient.showError(getActivity(), statusCode);
             }
         });
@@ -260,7 +263,7 @@ public class PicturesListFragment extends GridPhotosListFragment<Picture>{
             String name = "";
             // The name is the text after the last slash, so "/sdcard/DCIM/a.jpg" gives "a.jpg". A
             // path without a slash leaves the name empty.
-            if(path.contains("/")) {
+            if(path != null && path.contains("/")) {
                 name = path.substring(path.lastIndexOf('/') + 1);
             }
             Map<String, Object> picture = new HashMap<>();
