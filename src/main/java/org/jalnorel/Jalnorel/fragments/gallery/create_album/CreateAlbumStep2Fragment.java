@@ -167,6 +167,10 @@ public class CreateAlbumStep2Fragment extends Fragment implements DatePickerDial
                 mHomePhotoUri = data.getData();
                 try {
                     Bitmap bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), mHomePhotoUri);
+                    // getBitmap gives null for an image it cannot decode.
+                    if (bitmap == null) {
+                        throw new IOException("Undecodable image");
+                    }
 
                     setImagePreview(mHomePhotoUri);
 
@@ -183,6 +187,7 @@ public class CreateAlbumStep2Fragment extends Fragment implements DatePickerDial
                     mNewAlbum.setHomePhotoSize(imageBytes.length/1024);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "The selected image could not be read", Toast.LENGTH_SHORT).show();
                 }
             }
         }
