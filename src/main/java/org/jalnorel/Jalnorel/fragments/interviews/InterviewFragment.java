@@ -191,6 +191,7 @@ public class InterviewFragment extends Fragment {
 
     @OnClick(R.id.grid_inn_cal_buttons)
     public void onCalendarIconClick() {
+        if (interviewMessage == null) return;
         String data = getString(R.string.without_info);
 
         // Without an hour value, the dialog shows the without_info string.
@@ -218,6 +219,7 @@ public class InterviewFragment extends Fragment {
      */
     @OnClick(R.id.grid_inn_clock_buttons)
     public void onClockIconClick() {
+        if (interviewMessage == null) return;
         String minutes = getString(R.string.without_info);
         if (interviewMessage.getI_durada() != null && isAdded()) {
             String minutesString = getResources().getString(R.string.minutes_abbrev);
@@ -234,6 +236,7 @@ public class InterviewFragment extends Fragment {
     public void onTutorIconClick() {
         // Unlike the calendar and clock dialogs, this value goes to the dialog with no
         // without_info fallback.
+        if (interviewMessage == null) return;
         String requestedBy = interviewMessage.getPedida_por();
         DetailedDialog.newInstance(
                 DIALOG_REQUESTED_BY,
@@ -244,6 +247,7 @@ public class InterviewFragment extends Fragment {
 
     @OnClick(R.id.grid_inn_status_buttons)
     public void onStatusIconClick() {
+        if (interviewMessage == null) return;
         String status = interviewMessage.getEstat_entrevista().getMsg();
         DetailedDialog.newInstance(
                 DIALOG_STATUS,
