@@ -97,6 +97,7 @@ public class InterviewNewFragment extends Fragment {
             Item itemChild = new Item();
             itemChild.setId(currentChild.getChildId());
             itemChild.setName(currentChild.getAlias());
+            alumnosValues.clear();
             alumnosValues.add(itemChild);
 
             ItemsSpinnerAdapter adapterChildren =
@@ -155,6 +156,8 @@ public class InterviewNewFragment extends Fragment {
 
                         if (response == null) return;
                         if (response.getError()) { return; }
+
+                        tutorsValues.clear();
 
                         // A missing or JSON-null tutors field adds nothing, but the spinner is
                         // still reset with the current list.
