@@ -123,6 +123,7 @@ public class AliasFragment extends Fragment {
             @Override
             public void onGsonResponse(BasicResponse response) {
                 if (response == null) {
+                    setConnectionUIEnabled(true);
                     return;
                 }
                 // A null error or the string "false" counts as success; any other value re-enables
