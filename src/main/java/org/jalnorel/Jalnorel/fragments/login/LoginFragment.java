@@ -124,7 +124,7 @@ public class LoginFragment extends BaseLoginFragment
     {  		
 		// Disabled for the whole request chain, so a second submit cannot start a parallel login.
 		setConnectionUIEnabled(false);
-		ApiConstants.ENDPOINT = mUrlTextView.getText().toString().replace("\\","").replace("http://","https://").replaceAll("\\s","").toLowerCase();
+		ApiConstants.ENDPOINT = mUrlTextView.getText().toString().toLowerCase().replace("\\","").replace("http://","https://").replaceAll("\\s","");
 		if (!ApiConstants.ENDPOINT.startsWith("https://"))
 		{
 			ApiConstants.ENDPOINT = "https://" + ApiConstants.ENDPOINT;
@@ -175,8 +175,13 @@ public class LoginFragment extends BaseLoginFragment
 			@Override
 			public void onGsonResponse(AuthorizationResponse response)
 			{
-                // Returns without turning the controls back on.
-                if (response == null || getActivity() == null) {
+                // Returns without turning the controls back on when the fragment has detached.
+                if (getActivity() == null) {
+                    return;
+                }
+
+                if (response == null) {
+                    setConnectionUIEnabled(true);
                     return;
                 }
 
@@ -320,9 +325,10 @@ public class LoginFragment extends BaseLoginFragment
                     if (type.intValue() != 3) {
                         showScreen(new AliasFragment());
                     } else {
-                        // A revoked teacher gets a host error, and the controls stay disabled.
+                        // A revoked teacher gets a host error, and the controls are turned back on.
                         if (response.getRevoked()) {
                             Toast.makeText(getActivity(), R.string.error_host, Toast.LENGTH_LONG).show();
+                            setConnectionUIEnabled(true);
                         } else {
                             showScreen(new ValidateTeacherFragment());
                         }
