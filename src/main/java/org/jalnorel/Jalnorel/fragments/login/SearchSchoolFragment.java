@@ -104,7 +104,7 @@ public class SearchSchoolFragment extends BaseLoginFragment
 					Context context = getContext();
 
 					// An empty list only shows an error when the fragment is still attached.
-					switch (schools.size()) {
+					switch (context == null ? 0 : schools.size()) {
 						case 0:
 							if(context != null)
 								ApiClient.showError(context, context.getString(R.string.login_search_empty));
@@ -129,7 +129,7 @@ public class SearchSchoolFragment extends BaseLoginFragment
                     // returning.
                     setConnectionUIEnabled(true);
 
-					// intent is null only when there were no matches.
+					// intent is null when there were no matches or the fragment is detached.
 					if (intent != null)
 						context.startActivity(intent);
 				}
