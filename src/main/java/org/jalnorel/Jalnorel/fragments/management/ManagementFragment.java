@@ -157,7 +157,7 @@ public class ManagementFragment extends Fragment {
 
         // A "fragment" argument selects the starting page and its underline. An unknown name
         // leaves both untouched.
-        if (getArguments() != null) {
+        if (getArguments() != null && !adapterFragments.isEmpty()) {
             String fragmentName = getArguments().getString("fragment");
             if (fragmentName != null) {
                 switch (fragmentName) {
