@@ -393,6 +393,7 @@ public class MenuFragment extends BaseFragment implements DailyMenuAdapter.OnPdf
      */
     public void saveBitmap(Activity activity) {
         FileOutputStream fOut = null;
+        File savedImage = null;
         try {
 
             File photoDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + File.separator);
@@ -401,9 +402,19 @@ public class MenuFragment extends BaseFragment implements DailyMenuAdapter.OnPdf
 
             String name = "jalnorel_menu_" + (System.currentTimeMillis() / 1000) + ".jpg";
 
-            File savedImage = new File(photoDirectory, name);
+            savedImage = new File(photoDirectory, name);
 
             fOut = new FileOutputStream(savedImage);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            mDailyMenuAdapter.getBitmapToSave().compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+
+            fOut.flush();
+            fOut.close();
 
             // Let the media scanner index the new image
             MediaScannerConnection.scanFile(activity, new String[]{savedImage.toString()}, null,
@@ -416,16 +427,14 @@ public class MenuFragment extends BaseFragment implements DailyMenuAdapter.OnPdf
 
         } catch (Exception e) {
             e.printStackTrace();
-        }
-
-        try {
-            mDailyMenuAdapter.getBitmapToSave().compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-
-            fOut.flush();
-            fOut.close();
-
-        } catch (Exception e) {
-            e.printStackTrace();
+        } finally {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
