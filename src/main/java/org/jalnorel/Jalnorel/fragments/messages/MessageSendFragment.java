@@ -179,10 +179,10 @@ public class MessageSendFragment extends BaseMessageFragment {
         ButterKnife.bind(this, view);
         getUsersList();
 
-        if (getArguments() != null) {
+        if (getArguments() != null && mMessageForward == null) {
             mMessageForward = (MessageForward) getArguments().getSerializable(ARG_MESSAGE_FORWARD);
-            // Runs on every view creation. Re-adding the forwarded users does not duplicate them
-            // because the sets compare by id.
+            // Runs only until the forward has been applied once, so recipients removed by the
+            // user are not added back when the view is recreated.
             setForwardMessage(mMessageForward);
         }
         // The recipient sets and attachment list are fields that outlive the view, so each new
@@ -462,13 +462,15 @@ public class MessageSendFragment extends BaseMessageFragment {
         } else {
             Intent photoCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The capture intent is only started when an app can handle it and the image file was
-            // created. Otherwise the tap does nothing.
+            // created. Without such an app the tap does nothing; a file that cannot be created
+            // shows a message.
             if (photoCaptureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
                 File photoFile = null;
                 try {
                     photoFile = createImageFile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), R.string.messages_adding_photo_failed, Toast.LENGTH_LONG).show();
                 }
 
                 if (photoFile != null) {
@@ -629,7 +631,7 @@ public class MessageSendFragment extends BaseMessageFragment {
 
                 // Keeps only the last path segment of the DATA column. A value without '/' gives
                 // an empty name.
-                if (name.contains("/")) {
+                if (name != null && name.contains("/")) {
                     name = name.substring(name.lastIndexOf('/') + 1);
                 } else {
                     name = "";
@@ -663,7 +665,8 @@ public class MessageSendFragment extends BaseMessageFragment {
                 String encodedFile = FileUtils.toBase64(file);
 
                 AttachmentSend attachment = new AttachmentSend();
-                String base64 = "data:image/jpeg;base64," + encodedFile;
+                String mimeType = getActivity().getContentResolver().getType(uri);
+                String base64 = "data:" + (mimeType != null ? mimeType : "application/octet-stream") + ";base64," + encodedFile;
 
                 attachment.setName(name);
                 attachment.setBase64(base64);
