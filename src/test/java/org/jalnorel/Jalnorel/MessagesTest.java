@@ -345,9 +345,10 @@ public class MessagesTest extends AppTest {
 				a -> a instanceof MessagesActivity && !rows(a, INBOX).isEmpty());
 	}
 
-	/** The folder page: 0 inbox, 1 sent, 2 bin. */
+	/** The folder page: 0 inbox, 1 sent, 2 bin, a page of the messages fragment's pager. */
 	private static View page(Activity messages, int page) {
-		for (Fragment f : ((FragmentActivity) messages).getSupportFragmentManager().getFragments()) {
+		Fragment folders = ((FragmentActivity) messages).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+		for (Fragment f : folders.getChildFragmentManager().getFragments()) {
 			if (f instanceof MessagesListFragment && f.getArguments().getInt("page") == page) return f.getView();
 		}
 		throw new AssertionError("no page " + page);

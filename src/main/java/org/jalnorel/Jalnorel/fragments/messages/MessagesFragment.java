@@ -85,9 +85,9 @@ public class MessagesFragment extends BaseMessageFragment {
         ButterKnife.bind(this, view);
         mMainDraweMenuRefresher.onDrawerMenuRefresh();
         mMessagesViewpager = (ViewPager) view.findViewById(R.id.messagesViewpager);
-        // The pages are added through getFragmentManager(), the same manager that holds this
+        // The pages are added through getChildFragmentManager(), the manager nested inside this
         // fragment.
-        MessagesViewPagerAdapter mMessagesViewPagerAdapter = new MessagesViewPagerAdapter(getFragmentManager());
+        MessagesViewPagerAdapter mMessagesViewPagerAdapter = new MessagesViewPagerAdapter(getChildFragmentManager());
         mMessagesViewpager.setAdapter(mMessagesViewPagerAdapter);
         mMessagesViewpager.setCurrentItem(0);
         mReceivedButton = (Button) view.findViewById(R.id.received_button);
