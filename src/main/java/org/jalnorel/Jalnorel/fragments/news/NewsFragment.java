@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -149,7 +150,7 @@ public class NewsFragment extends Fragment
                         setupList();
                         mDownloading = false;
                     }
-                    else
+                    else if (mNews.isEmpty())
                     {
                         mNoElementsTextView.setVisibility(View.VISIBLE);
                         mListView.setVisibility(View.GONE);
@@ -171,6 +172,8 @@ public class NewsFragment extends Fragment
     {
         if (mListView.getAdapter() == null)
             mListView.setAdapter(new NewsListAdapter(getActivity(), mNews));
+        else if (mListView.getAdapter() instanceof BaseAdapter)
+            ((BaseAdapter) mListView.getAdapter()).notifyDataSetChanged();
 
         mListView.setOnItemClickListener((adapterView, view, i, l) ->
         {
@@ -178,7 +181,8 @@ public class NewsFragment extends Fragment
 
             // Html.fromHtml strips markup before the item is passed on. It also changes the stored
             // item, so later taps process already plain text.
-            news.setSubtitle(Html.fromHtml(news.getSubtitle()).toString());
+            if (news.getSubtitle() != null)
+                news.setSubtitle(Html.fromHtml(news.getSubtitle()).toString());
             news.setTitle(Html.fromHtml(news.getTitle()).toString());
 
             Intent intent = new Intent(getActivity(), NewsDetailActivity.class);
