@@ -396,10 +396,10 @@ public abstract class OfflineModeFragment extends Fragment {
                         note.getText(), false, false, new GsonHandler<AddNoteResponse>(AddNoteResponse.class) {
                             @Override
                             public void onGsonResponse(AddNoteResponse addNoteResponse) {
-                                if (addNoteResponse == null) {
+                                if (addNoteResponse == null || stopSaving) {
                                     return;
                                 }
-                                if (addNoteResponse.getNote() != null || stopSaving) {
+                                if (addNoteResponse.getNote() != null) {
                                     if (index2 < mData.getSessionDays().get(index).getSessionObject()
                                             .getAnnotations().size() - 1) {
                                         sendNotes(index, index2 + 1);
@@ -415,6 +415,7 @@ public abstract class OfflineModeFragment extends Fragment {
 
                             @Override
                             public void onResponseFailure(int statusCode, byte[] response) {
+                                ApiClient.showError(getActivity(), statusCode);
                             }
                         });
             } else {
@@ -461,10 +462,10 @@ public abstract class OfflineModeFragment extends Fragment {
                         new GsonHandler<RemoveNoteResponse>(RemoveNoteResponse.class) {
                             @Override
                             public void onGsonResponse(RemoveNoteResponse removeNoteResponse) {
-                                if (removeNoteResponse == null) {
+                                if (removeNoteResponse == null || stopSaving) {
                                     return;
                                 }
-                                if ((removeNoteResponse.isRemoved() || stopSaving)) {
+                                if (removeNoteResponse.isRemoved()) {
                                     if (index2 < mData.getSessionDays().get(index).getSessionObject()
                                             .getAnnotations().size() - 1) {
                                         deleteNotes(index, index2 + 1);
@@ -480,6 +481,7 @@ public abstract class OfflineModeFragment extends Fragment {
 
                             @Override
                             public void onResponseFailure(int statusCode, byte[] response) {
+                                ApiClient.showError(getActivity(), statusCode);
                             }
                         });
             } else {
@@ -554,9 +556,14 @@ public abstract class OfflineModeFragment extends Fragment {
         // one day whose groups hold 2 and 1 items, the calls are (0,0,0), (0,0,1), (0,1,0), then
         // commitSending.
         TermRealm term = mData.getSessionDays().get(index).getTerm();
-        // A day whose term has no groups goes directly to commitSending.
+        // A day whose term has no groups moves on to the next day, or to commitSending after the
+        // last day.
         if (term.getGroupWithItems() == null || term.getGroupWithItems().isEmpty()) {
-            commitSending();
+            if (index < mData.getSessionDays().size() - 1) {
+                updateItems(index + 1, 0, 0);
+            } else {
+                commitSending();
+            }
         } else {
             if (term.getGroupWithItems().size() != 0) {
                 final GroupWithItemsRealm group = term.getGroupWithItems().get(groupIndex);
@@ -658,6 +665,10 @@ public abstract class OfflineModeFragment extends Fragment {
         // Download order: sessions for today, each session (plus attendance when it has a session
         // list), item groups and marks per day, the timetable, and finally persistSavedData. Each
         // step starts the next one from its response callback.
+        mTerms.clear();
+        mItemGroups.clear();
+        mSessionObjectMap.clear();
+        mDate = null;
         SessionsClient.initSessionsForDate(getActivity(), new java.util.Date(), new GsonHandler<InitSessionsForDateResponse>
                 (InitSessionsForDateResponse.class) {
             @Override
@@ -814,6 +825,15 @@ public abstract class OfflineModeFragment extends Fragment {
                             }
                         }
                     }
+                    // Without a current term this day has no items to fetch, so the walk moves on.
+                    if (mTerms.get(session) == null) {
+                        if (index < mSessionDayList.size() - 1) {
+                            persistItemsData(index + 1);
+                        } else {
+                            getTimetableData();
+                        }
+                        return;
+                    }
                     Set<String> keys = itemGroupsResponse.getGroupMap().keySet();
                     List<GroupWithItems> itemGroupList = new ArrayList<>();
                     for (String key : keys) {
@@ -835,10 +855,12 @@ public abstract class OfflineModeFragment extends Fragment {
                     }
                     mItemGroups.put(session, itemGroupList);
 
-                    // If this day has no groups, the walk goes to the timetable step and skips the
-                    // remaining days.
+                    // If this day has no groups, the walk moves on to the next day, or to the
+                    // timetable step after the last day.
                     if (!itemGroupList.isEmpty()) {
                         getDataForItemGroup(index, 0, 0);
+                    } else if (index < mSessionDayList.size() - 1) {
+                        persistItemsData(index + 1);
                     } else {
                         getTimetableData();
                     }
@@ -890,7 +912,7 @@ public abstract class OfflineModeFragment extends Fragment {
                             (StudentAssessmentsResponse.class) {
                         @Override
                         public void onGsonResponse(StudentAssessmentsResponse studentAssessmentsResponse) {
-                            if (studentAssessmentsResponse == null || getActivity() == null) {
+                            if (studentAssessmentsResponse == null || getActivity() == null || stopSaving) {
                                 return;
                             }
                             if (studentAssessmentsResponse.getmStudentItemsList() != null
@@ -946,9 +968,10 @@ public abstract class OfflineModeFragment extends Fragment {
                 new TextHandler() {
                     @Override
                     public void onTextResponse(int statusCode, Header[] headers, byte[] response) {
-                        // The UI is re-enabled on every response, before the activity check.
+                        // The UI is re-enabled on every response, before the activity and
+                        // stopSaving checks.
                         BusManager.get().post(new SetUIEnabledEvent(true));
-                        if (getActivity() == null) {
+                        if (getActivity() == null || stopSaving) {
                             return;
                         }
 
@@ -959,7 +982,7 @@ public abstract class OfflineModeFragment extends Fragment {
                             persistSavedData();
                         } else {
                             // The first date reported as today becomes mDate. If none is, mDate
-                            // keeps its previous value, which is null on the first save.
+                            // stays null, as saveData cleared it.
                             for (Date date: timetableResponse.getDates()) {
                                 if (date.isToday()) {
                                     mDate = date;
