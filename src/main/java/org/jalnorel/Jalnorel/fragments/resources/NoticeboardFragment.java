@@ -51,8 +51,13 @@ public class NoticeboardFragment extends Fragment {
 
         // The list lives on the fragment instance and outlasts a rebuilt view, so the request is
         // sent only while nothing has loaded.
-        if (mSubjects.isEmpty()) {
+        if (mSubjects == null) {
+            hide();
+        } else if (mSubjects.isEmpty()) {
             getSubjects();
+        } else {
+            mSubjectsGv.setAdapter(new SubjectsGridAdapter(getActivity(), mSubjects));
+            setGridViewParameters();
         }
 
         return view;
