@@ -45,6 +45,7 @@ public class PublicFoldersFragment extends Fragment {
     private List<String> mPathsList;
 
     private FolderResponse mFolderResponse;
+    private List<String> mShownPathsList;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -59,6 +60,12 @@ public class PublicFoldersFragment extends Fragment {
             mPathsList = new ArrayList<>();
             mPathsList.add("");
             getFolderContent(mPathsList.get(mPathsList.size() - 1));
+        } else if (mNamesList == null) {
+            hide();
+        } else {
+            mFilesLv.setAdapter(new FilesListAdapter(getActivity(), mNamesList,
+                    mFolderResponse.getFoldersNames()));
+            setListViewParameters();
         }
 
         return view;
@@ -77,6 +84,7 @@ public class PublicFoldersFragment extends Fragment {
                 }
 
                 mFolderResponse = folderResponse;
+                mShownPathsList = new ArrayList<>(mPathsList);
 
                 // A null body is treated as an empty folder, so the checks below can dereference
                 // both lists.
@@ -93,6 +101,7 @@ public class PublicFoldersFragment extends Fragment {
                         && mFolderResponse.getFolderFiles() != null
                         && mFolderResponse.getFolderFiles().size() == 0
                         && mPathsList.size() <= 1) {
+                    mNamesList = null;
                     hide();
 
                     return;
@@ -111,6 +120,9 @@ public class PublicFoldersFragment extends Fragment {
             @Override
             public void onResponseFailure(int statusCode, byte[] responseBody) {
                 BusManager.get().post(new SetUIEnabledEvent(true));
+                if (mShownPathsList != null) {
+                    mPathsList = new ArrayList<>(mShownPathsList);
+                }
             }
         });
     }
@@ -121,8 +133,8 @@ public class PublicFoldersFragment extends Fragment {
     }
 
     /**
-     * Folder names come first, then file names. A file name that is already present is not added
-     * again.
+     * Folder names come first, then file names. Every file name is added, so rows stay aligned
+     * with the file list.
      */
     private void setNamesList() {
         mNamesList = new ArrayList<>();
@@ -132,9 +144,7 @@ public class PublicFoldersFragment extends Fragment {
         }
         if (mFolderResponse.getFolderFiles() != null) {
             for (FolderFile folderFile : mFolderResponse.getFolderFiles()) {
-                if (!mNamesList.contains(folderFile.getFolderFileName())) {
-                    mNamesList.add(folderFile.getFolderFileName());
-                }
+                mNamesList.add(folderFile.getFolderFileName());
             }
         }
 
