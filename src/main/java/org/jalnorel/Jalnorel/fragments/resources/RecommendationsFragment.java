@@ -47,8 +47,12 @@ public class RecommendationsFragment extends Fragment {
         ButterKnife.bind(this, view);
         // Skips the request when subjects from an earlier load are still held, so recreating the
         // view does not fetch them again.
-        if (mSubjects.isEmpty())
+        if (mSubjects == null || mSubjects.isEmpty()) {
             getSubjects();
+        } else {
+            mSubjectsGv.setAdapter(new SubjectsGridAdapter(getActivity(), mSubjects));
+            setGridViewParameters();
+        }
         return view;
     }
 
