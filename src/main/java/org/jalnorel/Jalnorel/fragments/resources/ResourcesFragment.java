@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import java.util.ArrayList;
 
@@ -41,6 +42,7 @@ public class ResourcesFragment extends Fragment {
     @BindView(R.id.resources_tabs_ll) LinearLayout resourcesTabsLl;
 
     private ArrayList<String> adapterFragments;
+    private Unbinder unbinder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,7 +55,7 @@ public class ResourcesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View myInflatedView = inflater.inflate(R.layout.fragment_resources, container, false);
-        ButterKnife.bind(this, myInflatedView);
+        unbinder = ButterKnife.bind(this, myInflatedView);
 
         // Rebuilt on every view creation. The order here is the pager's page order, so position i
         // shows adapterFragments.get(i). For example, without recommendations permission the list
@@ -101,7 +103,7 @@ public class ResourcesFragment extends Fragment {
         }
         // The adapter receives only the role, not adapterFragments, so its pages must line up with
         // the list built above for the tab-to-page mapping to hold.
-        ResourcesPagerAdapter adapter = new ResourcesPagerAdapter(getActivity().getSupportFragmentManager(), isTeacher());
+        ResourcesPagerAdapter adapter = new ResourcesPagerAdapter(getChildFragmentManager(), isTeacher());
         mViewPager.setAdapter(adapter);
         mTitle.setText(getString(R.string.resources).toUpperCase());
         mTitle.setTypeface(null, Typeface.BOLD);
@@ -158,6 +160,15 @@ public class ResourcesFragment extends Fragment {
         }
 
         return myInflatedView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
