@@ -107,6 +107,7 @@ public class ServiceListFragment extends Fragment {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             getActivity().finish();
+            return;
         }
 
         ServiceClient.getList(user.getOauthToken(), user.getGlobalUserId(), new TextHandler() {
