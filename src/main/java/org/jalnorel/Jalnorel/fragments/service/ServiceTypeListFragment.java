@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import org.jalnorel.Jalnorel.R;
 import org.jalnorel.Jalnorel.activities.service.ServiceDetailActivity;
@@ -29,6 +30,7 @@ public class ServiceTypeListFragment extends Fragment {
     @BindView(R.id.list)
     public ListView list;
     private Service service;
+    private Unbinder unbinder;
 
     @BindView(R.id.title)
     TextView title;
@@ -36,13 +38,22 @@ public class ServiceTypeListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_service_type_list, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         title.setText(StringUtils.locateByName(getContext(), "service_" + service.getName()));
 
         initList();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public void setService(Service service) {
