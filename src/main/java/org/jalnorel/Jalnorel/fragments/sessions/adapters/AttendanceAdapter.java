@@ -79,8 +79,8 @@ public class AttendanceAdapter extends BaseAdapter {
 			mAttendanceNumber = 1;
 		}
 		// When the session is already registered and the present column is shown, each student the
-		// user has not yet edited gets a type 1 present entry. This only happens if the model has
-		// no absence or late mark.
+		// user has not yet edited gets a present entry of the session's type. This only happens if
+		// the model has no absence or late mark.
 		if (mShowPresent && alreadyRegistered) {
 			for (int i = 0; i < data.size(); i++) {
 				final AttendanceModel model = data.get(i);
@@ -94,14 +94,22 @@ public class AttendanceAdapter extends BaseAdapter {
 									&& !model.ismAbsense() && !model.ismLates()
 									&& !model.ismAbsense()) {
 								model.setmPresent(true);
-								final Attendance attendance = new Attendance();
+								Attendance attendance = null;
+								for (Attendance existing : studentData.getAttendances()) {
+									if (existing.getType() == mAttendanceNumber) {
+										attendance = existing;
+									}
+								}
+								if (attendance == null) {
+									attendance = new Attendance();
+									studentData.getAttendances().add(attendance);
+								}
 								attendance.setId(model.getStudentId() + "");
-								attendance.setType(1);
+								attendance.setType(mAttendanceNumber);
 								attendance.setAbsent(false);
 								attendance.setDelayed(false);
 								attendance.setPresent(true);
 								attendance.setJustified(false);
-								studentData.getAttendances().add(attendance);
 							}
 						}
 					}
