@@ -107,16 +107,24 @@ public class AttendanceMorningEveningAdapter extends BaseAdapter {
 
                             if (!sourceAttendanceModel.ismLates() && !sourceAttendanceModel.ismAbsense()) {
                                 onPresentDayAttendanceModel.setmPresent(true);
-                                Attendance attendance = new Attendance();
+                                Attendance attendance = null;
+                                for (Attendance existing : student.getAttendances()) {
+                                    if (existing.getType() == 2) {
+                                        attendance = existing;
+                                    }
+                                }
+                                // An existing type 2 record is reused; a new one is appended
+                                // only when none exists.
+                                if (attendance == null) {
+                                    attendance = new Attendance();
+                                    student.getAttendances().add(attendance);
+                                }
                                 attendance.setId(onPresentDayAttendanceModel.getStudentId() + "");
                                 attendance.setType(2);
                                 attendance.setAbsent(false);
                                 attendance.setDelayed(false);
                                 attendance.setPresent(true);
                                 attendance.setJustified(false);
-                                // The new type 2 record is appended without looking for an
-                                // existing one of that type.
-                                student.getAttendances().add(attendance);
                             }
                         }
                     }
@@ -124,7 +132,7 @@ public class AttendanceMorningEveningAdapter extends BaseAdapter {
             }
         }
 
-        // This mirrors the morning loop, but appends type 3 records and updates the evening rows.
+        // This mirrors the morning loop, but uses type 3 records and updates the evening rows.
         for (int i = 0; i < dataEvening.size(); i++) {
             AttendanceModel onPresentDayAttendanceModel = dataEvening.get(i);
 
@@ -140,14 +148,22 @@ public class AttendanceMorningEveningAdapter extends BaseAdapter {
 
                             if (!sourceAttendanceModel.ismLates() && !sourceAttendanceModel.ismAbsense()) {
                                 onPresentDayAttendanceModel.setmPresent(true);
-                                Attendance attendance = new Attendance();
+                                Attendance attendance = null;
+                                for (Attendance existing : student.getAttendances()) {
+                                    if (existing.getType() == 3) {
+                                        attendance = existing;
+                                    }
+                                }
+                                if (attendance == null) {
+                                    attendance = new Attendance();
+                                    student.getAttendances().add(attendance);
+                                }
                                 attendance.setId(onPresentDayAttendanceModel.getStudentId() + "");
                                 attendance.setType(3);
                                 attendance.setAbsent(false);
                                 attendance.setDelayed(false);
                                 attendance.setPresent(true);
                                 attendance.setJustified(false);
-                                student.getAttendances().add(attendance);
                             }
                         }
                     }
