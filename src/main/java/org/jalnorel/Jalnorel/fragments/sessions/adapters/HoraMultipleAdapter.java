@@ -171,6 +171,7 @@ public class HoraMultipleAdapter extends BaseAdapter {
 
             int hour = hourOfDay;
             int min = minute;
+            mTest = false;
 
             // Clamp the selection to the allowed hour range (08:00 - 18:00)
             if (hour >= 18) {
@@ -178,14 +179,15 @@ public class HoraMultipleAdapter extends BaseAdapter {
                 hour = 18;
             }
 
-            // Only this branch sets mTest. The field is shared by every listener of the adapter.
+            // Only this branch sets mTest. It was cleared above, so an earlier pick does not carry
+            // over.
             if (hour < 8) {
                 mTest = true;
                 min = 0;
                 hour = 8;
             }
-            // Rounds down to a 15-minute step only while mTest is set, e.g. 37 becomes 30. It then
-            // clears mTest.
+            // Rounds down to a 15-minute step only while mTest is set. mTest is set only with min
+            // already 0, so no pick is rounded.
             if (min % 15 != 0 && mTest) {
                 int res = (min % 15);
                 min = res != 0 ? (min - res) : min;
@@ -230,6 +232,10 @@ public class HoraMultipleAdapter extends BaseAdapter {
                 SessionParam param = new SessionParam();
                 param.setParameterValue("[" + hour_from + "]" + "[" + hour_to + "]");
                 param.setStudentId(model.getStudentId());
+                ArrayList<SessionParam> list = new ArrayList<>();
+                list.add(param);
+                params.put(mParamName, list);
+                par = list;
             }
             // The model keeps the HHmm form, so getView can show the times again after the row is
             // recycled.
@@ -239,7 +245,7 @@ public class HoraMultipleAdapter extends BaseAdapter {
     }
 
     /**
-     * One flag for the whole adapter, not one per row or listener.
+     * One flag for the whole adapter, cleared at the start of every pick.
      */
     private boolean mTest = false;
 }
