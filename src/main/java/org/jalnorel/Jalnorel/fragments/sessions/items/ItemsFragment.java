@@ -201,6 +201,9 @@ public class ItemsFragment extends BaseItemsFragment {
             setUIEnabled(false);
             mAssessmentsItemSelector.setAdapter(new ItemsSpinnerAdapter(getActivity(),
                     mCurrentTermSelected.getmItemMap().get(mCurrentItemGroup)));
+            if (mAssessmentsItemSelector.getAdapter().getCount() == 0) {
+                setUIEnabled(true);
+            }
         } else {
             // Offline, this finds the persisted session day whose id equals the current one; the
             // last match wins. With no match, the fresh TermRealm stands in.
@@ -241,12 +244,12 @@ public class ItemsFragment extends BaseItemsFragment {
                         @Override
                         public void onGsonResponse(StudentAssessmentsResponse response) {
                             if (response == null) {
+                                setUIEnabled(true);
                                 return;
                             }
-                            // An empty or missing list keeps the previous adapter, student list
-                            // and pending changes; only the UI is re-enabled.
-                            if (response.getmStudentItemsList() != null && !response
-                                    .getmStudentItemsList().isEmpty()) {
+                            // A missing list keeps the previous adapter, student list and pending
+                            // changes; only the UI is re-enabled.
+                            if (response.getmStudentItemsList() != null) {
 
                                 // The last flag is true when the item type is "criteri_text",
                                 // ignoring case.
@@ -325,13 +328,15 @@ public class ItemsFragment extends BaseItemsFragment {
             return;
         }
 
+        mCurrentChangedItems.clear();
+        mCurrentChangedTextAssociat.clear();
         for (StudentItems studentItems : mCurrentStudentList) {
             String noteValue = studentItems.getNoteValue() != null?studentItems.getNoteValue()
                     :"";
             // The id becomes a String by concatenation; for example, id 42 gives "42".
             Pair updateValue = new Pair("" + studentItems.getId(), noteValue);
-            // Pairs are appended. The lists are cleared only when assessments load, so each
-            // repeated save on the same list adds another pair per student.
+            // Pairs are appended. The lists are cleared at the start of each save, so each
+            // save holds one pair per student.
             mCurrentChangedItems.add(updateValue);
             String textAssociatValue = studentItems.getTextAssociatValue() != null?
                 studentItems.getTextAssociatValue():"";
@@ -364,6 +369,8 @@ public class ItemsFragment extends BaseItemsFragment {
                                     Toast.makeText(getActivity(), getString(
                                             R.string.sessions_assessments_save_failure), 0).show();
                                 }
+                                setUIEnabled(true);
+                            } else if (getActivity() != null) {
                                 setUIEnabled(true);
                             }
                         }
