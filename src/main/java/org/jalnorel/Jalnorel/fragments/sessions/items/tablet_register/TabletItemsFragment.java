@@ -138,8 +138,17 @@ public class TabletItemsFragment extends BaseItemsFragment {
                 isCurrentClosed = mCurrentTermSelected.isClosed();
                 if (isCurrentClosed) {
                     mLockedEvaluationTextView.setVisibility(View.VISIBLE);
+                    if (!mOfflineMode) {
+                        ViewUtils.setViewAndChildrenEnabled(mRootView, false);
+                        mAssessmentsTermSelector.setEnabled(true);
+                    }
                 } else {
-                    mLockedEvaluationTextView.setVisibility(View.GONE);
+                    if (!mOfflineMode) {
+                        ViewUtils.setViewAndChildrenEnabled(mRootView, true);
+                    }
+                    if (!mItemsGroupMap.isEmpty()) {
+                        mLockedEvaluationTextView.setVisibility(View.GONE);
+                    }
                 }
                 if (mCurrentItemGroup != null && mCurrentTermSelected != previousTerm) {
                     loadItems();
@@ -300,14 +309,22 @@ public class TabletItemsFragment extends BaseItemsFragment {
             return;
         }
         if (!UserManager.get(getActivity()).getCurrentUser().isOfflineMode()) {
+            if (isCurrentClosed) {
+                return;
+            }
             mPendingSaves = 0;
             mAllSaved = true;
             for (List<StudentItems> column : mColumns) {
                 if (column != null) {
                     mPendingSaves++;
+                } else {
+                    mAllSaved = false;
                 }
             }
             if (mPendingSaves == 0) {
+                if (!mAllSaved) {
+                    Toast.makeText(getActivity(), getString(R.string.sessions_assessments_save_failure), Toast.LENGTH_SHORT).show();
+                }
                 return;
             }
             setUIEnabled(false);
