@@ -407,11 +407,12 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
 
                     List<Attendance> attendancesToSort = student.getAttendances();
 
-                    // One model is added per record this student has, not one per student.
+                    // One model is added per student, from the last session (type 1) record.
                     for (Attendance record : attendancesToSort) {
                         if (record.getType() == 1) {
                             morn = record;
                         }
+                    }
 
                         if (morn != null && morn.getType() == 1) {
                             attendanceAllDay = morn;
@@ -432,7 +433,6 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
                                     student.getId(),
                                     student.getReceptionNotice()));
                         }
-                    }
                 }else {
 
                     Attendance attendanceAllDay = new Attendance();
@@ -567,7 +567,7 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
                 List<Attendance> attendances = student.getAttendances();
 
                 for (Attendance a : attendances) {
-                    if (a.getType() == 1) {
+                    if (a.getType() == 4 || a.getType() == 1) {
                         attendance = a;
                     }else{
                         // Justification is cleared only where it went with an absence.
@@ -580,7 +580,7 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
 
                 if (attendance == null) {
                     attendance = new Attendance();
-                    attendance.setType(1);
+                    attendance.setType(sessionType.equals("sessio") ? 1 : 4);
                     attendance.setId("" + student.getId());
                     attendances.add(attendance);
                 }
@@ -739,7 +739,7 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
                 List<Attendance> attendances = student.getAttendances();
 
                 for (Attendance a : attendances) {
-                    if(a.getType() == 1){
+                    if(a.getType() == 4 || a.getType() == 1){
                         attendance = a;
                     }else {
                         // Justification is removed only where it belonged to a late mark.
@@ -752,7 +752,7 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
 
                 if (attendance == null) {
                     attendance = new Attendance();
-                    attendance.setType(1);
+                    attendance.setType(sessionType.equals("sessio") ? 1 : 4);
                     attendance.setId("" + student.getId());
                     attendances.add(attendance);
                 }
@@ -825,9 +825,10 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
                         }
                     }
                 }
-                // Marking the whole day present also marks both halves present. Missing morning
-                // (2) and evening (3) records are created first so the loop below can set them.
-                if(!existEve){
+                // Marking the whole day present also marks both halves present. On a "dia" day,
+                // missing morning (2) and evening (3) records are created first so the loop below
+                // can set them.
+                if(!existEve && !sessionType.equals("sessio")){
                     Attendance attendanceRecord = new Attendance();
                     attendanceRecord.setType(3);
                     attendanceRecord.setId(Integer.toString(student.getId()));
@@ -838,7 +839,7 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
                     attendances.add(attendanceRecord);
                 }
 
-                if(!existMorn){
+                if(!existMorn && !sessionType.equals("sessio")){
                     Attendance attendanceRecord = new Attendance();
                     attendanceRecord.setType(2);
                     attendanceRecord.setId(Integer.toString(student.getId()));
@@ -849,10 +850,10 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
                     attendances.add(attendanceRecord);
                 }
 
-                // Types 2 and 3 become present with the whole day. Any other record, such as a
-                // session (type 1) record, is cleared of all four flags.
+                // Types 2 and 3 become present with the whole day. Any other record is cleared of
+                // all four flags.
                 for (Attendance a : attendances) {
-                    if (a.getType() == 4) {
+                    if (a.getType() == 4 || a.getType() == 1) {
                         attendance = a;
                     }else{
                         if (a.getType() == 2 || a.getType() == 3) {
@@ -871,7 +872,7 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
 
                 if (attendance == null) {
                     attendance = new Attendance();
-                    attendance.setType(4);
+                    attendance.setType(sessionType.equals("sessio") ? 1 : 4);
                     attendance.setId("" + student.getId());
                     attendances.add(attendance);
                 }
@@ -977,7 +978,7 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
                 List<Attendance> attendances = student.getAttendances();
 
                 for (Attendance a : attendances) {
-                    if(a.getType() == 1){
+                    if(a.getType() == 4 || a.getType() == 1){
                         attendance = a;
                     }else {
                         // Morning and evening lose presence but keep their justification. Other
@@ -995,7 +996,7 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
 
                 if (attendance == null) {
                     attendance = new Attendance();
-                    attendance.setType(1);
+                    attendance.setType(sessionType.equals("sessio") ? 1 : 4);
                     attendance.setId("" + student.getId());
                     attendances.add(attendance);
                 }
@@ -1500,8 +1501,8 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
 
     public void onEvent(AttachmentCameraEvent event) {
         Intent cameraActivity = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        // Without an app that handles image capture, or when the file cannot be created, nothing
-        // happens.
+        // Without an app that handles image capture nothing happens; when the file cannot be
+        // created a message says so.
         if (cameraActivity.resolveActivity(getActivity().getPackageManager()) != null) {
             // Create the File where the photo should go
             File photoFile = null;
@@ -1509,6 +1510,7 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(getActivity(), R.string.messages_adding_photo_failed, Toast.LENGTH_LONG).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -1655,7 +1657,7 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
 
                 AttachmentSend newAttachment = new AttachmentSend();
                 // Name is the part after the last '/'. A path without '/' gives an empty name.
-                newAttachment.setName(imagePath.contains("/") ? imagePath.substring(imagePath.lastIndexOf('/') + 1) : "");
+                newAttachment.setName(imagePath != null && imagePath.contains("/") ? imagePath.substring(imagePath.lastIndexOf('/') + 1) : "");
                 newAttachment.setBase64("data:image/jpeg;base64," + base64);
                 newAttachment.setFileSize("" + BitmapUtils.getBitmapSize(bitmap));
 
