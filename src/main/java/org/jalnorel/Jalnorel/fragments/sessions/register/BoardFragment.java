@@ -61,6 +61,10 @@ public class BoardFragment extends Fragment {
 
         ButterKnife.bind(this, rootView);
 
+        if (RegisterManager.get().getCurrentSessionObject() == null) {
+            return rootView;
+        }
+
         // Must be set before getDataToDisplay, which iterates it.
         mStudentsData = RegisterManager.get().getCurrentSessionObject().getSessionList().getStudents();
 
@@ -155,6 +159,7 @@ public class BoardFragment extends Fragment {
 
             b.setAsked(false);
             b.setNotAsked(true);
+            b.setNote("");
         }
 
         mAdapter.notifyDataSetChanged();
