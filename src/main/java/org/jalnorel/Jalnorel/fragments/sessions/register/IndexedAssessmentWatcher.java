@@ -45,17 +45,20 @@ public class IndexedAssessmentWatcher implements TextWatcher {
             String valueString = null;
             try {
                 value = Double.parseDouble(editable.toString());
+                boolean clamped = value > 10.0 || value < 0;
                 // Clamping: "12" becomes 10.0 and "-3" becomes 0.0 before the text is rewritten.
                 if (value > 10.0)
                     value = 10.0;
                 if (value < 0)
                     value = 0.0;
-                //avoid recursion on setText()
-                flag = true;
-                mTextView.setText(StringUtils.getDouble(value));
-                //just to ensure cursor stays in the right place
-                mTextView.setSelection(mTextView.getText().length());
-                flag = false;
+                if (clamped) {
+                    //avoid recursion on setText()
+                    flag = true;
+                    mTextView.setText(StringUtils.getDouble(value));
+                    //just to ensure cursor stays in the right place
+                    mTextView.setSelection(mTextView.getText().length());
+                    flag = false;
+                }
             } catch (Exception e) {
                 valueString = editable.toString();
             }
