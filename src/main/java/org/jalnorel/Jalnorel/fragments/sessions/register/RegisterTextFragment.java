@@ -63,6 +63,10 @@ public class RegisterTextFragment extends Fragment {
                 container, false);
         ButterKnife.bind(this, view);
 
+        if (RegisterManager.get().getCurrentSessionObject() == null) {
+            return view;
+        }
+
         mStudentsData = RegisterManager.get().getCurrentSessionObject().getSessionList().getStudents();
 
         String paramId = getArguments().getString(ARG_PARAM_ID);
