@@ -455,11 +455,11 @@ public class TemporaryRegisterFragment extends Fragment {
                     attendance.setType(mAttendancetype);
                     attendances.add(attendance);
                 }
+                attendance.setAbsent(absent);
+                attendance.setJustified(justified);
+                attendance.setDelayed(delayed);
+                attendance.setPresent(present);
             }
-            attendance.setAbsent(absent);
-            attendance.setJustified(justified);
-            attendance.setDelayed(delayed);
-            attendance.setPresent(present);
         }
         // The session model is updated first and the visible rows after it.
         mVerticalAdapter.selectAllAttendance(type, justified);
@@ -482,9 +482,11 @@ public class TemporaryRegisterFragment extends Fragment {
         }
         for (SessionStudent student : RegisterManager.get().getCurrentSessionObject().getSessionList().getStudents()) {
             homework = student.getHomework();
-            homework.setDone(done);
-            homework.setNotDone(notDone);
-            homework.setNotAsked(notAsked);
+            if (homework != null) {
+                homework.setDone(done);
+                homework.setNotDone(notDone);
+                homework.setNotAsked(notAsked);
+            }
         }
     }
 
@@ -504,8 +506,10 @@ public class TemporaryRegisterFragment extends Fragment {
         }
         for (SessionStudent student : RegisterManager.get().getCurrentSessionObject().getSessionList().getStudents()) {
             board = student.getBoard();
-            board.setAsked(asked);
-            board.setNotAsked(notAsked);
+            if (board != null) {
+                board.setAsked(asked);
+                board.setNotAsked(notAsked);
+            }
         }
     }
 
@@ -631,6 +635,7 @@ public class TemporaryRegisterFragment extends Fragment {
                 photoFile = createImageFile();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                Toast.makeText(getActivity(), R.string.messages_adding_photo_failed, Toast.LENGTH_LONG).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -769,7 +774,7 @@ public class TemporaryRegisterFragment extends Fragment {
 
                     // "/sdcard/DCIM/a.jpg" becomes "a.jpg". A path without a slash gives an empty
                     // name.
-                    if (filePath.contains("/")) {
+                    if (filePath != null && filePath.contains("/")) {
                         filePath = filePath.substring(filePath.lastIndexOf('/') + 1);
                     } else {
                         filePath = "";
