@@ -162,6 +162,7 @@ public class StudentParametersFragment extends Fragment implements AdapterView.O
                         BusManager.get().post(new SetUIEnabledEvent(true));
                         Activity activity = StudentParametersFragment.this.getActivity();
                         if (activity == null) {
+                            othersParamsTest = true;
                             return;
                         }
                         String response = new String(responseBytes);
@@ -184,12 +185,13 @@ public class StudentParametersFragment extends Fragment implements AdapterView.O
                                 String[] separated = detailModels.get(j).getDate().split("\\r?\\n");
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd");
                                 SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-                                // Keeps only entries strictly between term start and end. A bad
-                                // date drops just that entry, because the try is inside the loop.
+                                // Keeps only entries from term start up to, but not including, term
+                                // end. A bad date drops just that entry, because the try is inside
+                                // the loop.
                                 Date termStart = simpleDateFormat.parse(id.getTermStartData());
                                 Date termEnd = simpleDateFormat.parse(id.getTermEndData());
                                 Date parsed = format.parse(separated[0]);
-                                if (termEnd.after(parsed) && parsed.after(termStart)) {
+                                if (termEnd.after(parsed) && !parsed.before(termStart)) {
                                     listForAdapter.add(detailModels.get(j));
                                 }
 
@@ -313,6 +315,7 @@ public class StudentParametersFragment extends Fragment implements AdapterView.O
                     BusManager.get().post(new SetUIEnabledEvent(true));
                     Activity activity = StudentParametersFragment.this.getActivity();
                     if (activity == null) {
+                        threadTest = true;
                         return;
                     }
                     String response = new String(responseBytes);
