@@ -48,6 +48,7 @@ class OnRecyclerListTouchListener implements RecyclerView.OnItemTouchListener {
         if (e.getAction() == MotionEvent.ACTION_DOWN && shouldSynchronizePositions) {
             rv.getScrollY();
 
+            rv.removeOnScrollListener(mOnScrollListener);
             rv.addOnScrollListener(mOnScrollListener);
         }
     }
