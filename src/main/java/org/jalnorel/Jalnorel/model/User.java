@@ -186,15 +186,15 @@ public class User extends RealmObject {
     }
 
     /**
-     * Builds the query URL from the endpoint, token, secret and query path, with no encoding of
-     * the values.
+     * Builds the query URL from the endpoint, token, secret and query path, encoding the token
+     * and secret values.
      */
     private Uri getUri(String query, int pr_child_id) {
         String url = getEndpoint() + "/ws/app_jalnorel_query.php" +
                 "?cons_key=" + "CONS_KEY_PLACEHOLDER" +
                 "&cons_secret=" + "CONS_SECRET_PLACEHOLDER" +
-                "&auth_token=" + getToken() +
-                "&auth_secret=" + getSecret() +
+                "&auth_token=" + Uri.encode(getToken()) +
+                "&auth_secret=" + Uri.encode(getSecret()) +
                 "&query=" + query;
         // A zero or negative id adds nothing, so callers pass 0 to mean "no child".
         if (pr_child_id > 0) url += "&id_fill=" + pr_child_id;
