@@ -38,9 +38,8 @@ public class StudentItems {
         this.mId = studentItemsRealm.getId();
         this.mStudentName = studentItemsRealm.getStudentName();
         /* the notes are empty in the cache. we need to initialize the list to be used */
-        mNotesItem = new ArrayList<>();
-        // A null cached list leaves an empty list, while an empty cached list leaves null. The
-        // getters return "" only for null.
+        mNotesItem = studentItemsRealm.getNotesItem() == null ? null : new ArrayList<>();
+        // A null or an empty cached list leaves null, for which the getters return "".
         if (studentItemsRealm.getNotesItem() != null) {
             if (studentItemsRealm.getNotesItem().isEmpty()) {
                 mNotesItem = null;
@@ -103,15 +102,21 @@ public class StudentItems {
     }
 
     /**
-     * On null, slot 0 gets an empty id so that the value lands at index 1. add() inserts here
-     * rather than replacing.
+     * On null or empty, slot 0 gets an empty id so that the value lands at index 1. An existing
+     * value at index 1 is replaced.
      */
     public void setNoteValue(String value) {
         if (mNotesItem == null) {
             mNotesItem = new ArrayList<>();
+        }
+        if (mNotesItem.isEmpty()) {
             mNotesItem.add(0, "");
         }
-        mNotesItem.add(1, value);
+        if (mNotesItem.size() == 1) {
+            mNotesItem.add(1, value);
+        } else {
+            mNotesItem.set(1, value);
+        }
     }
 
     public boolean getRegisterStatus() {
