@@ -50,11 +50,12 @@ public class DailyMenuDetails implements Parcelable {
     }
 
     /**
-     * Must read in the order writeToParcel writes: id, then file.
+     * Must read in the order writeToParcel writes: id, then file, then map.
      */
     private DailyMenuDetails(Parcel in) {
         mMenuId = in.readString();
         mMenuFile = in.readString();
+        mMenuInfoWeeks = in.readHashMap(DailyMenuDetails.class.getClassLoader());
     }
 
     @Override
@@ -65,7 +66,7 @@ public class DailyMenuDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Written in the order id, file, map. createFromParcel relies on the first two staying in
+        // Written in the order id, file, map. createFromParcel relies on all three staying in
         // this order.
         dest.writeString(mMenuId);
         dest.writeString(mMenuFile);
