@@ -323,7 +323,7 @@ public class SessionManager {
                                 e.printStackTrace();
                             }
                         }
-                        OutputStream os;
+                        OutputStream os = null;
                         try {
                             os = new FileOutputStream(file);
                             // getBytes() is used as a byte count, so only the first getBytes()
@@ -331,6 +331,14 @@ public class SessionManager {
                             os.write(response.getData(), 0, response.getBytes());
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (os != null) {
+                                try {
+                                    os.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
 
                     }
@@ -358,6 +366,9 @@ public class SessionManager {
             initParentSession(response, context);
         }
         User user = UserManager.get(context).getCurrentUser();
+        if (user == null) {
+            return;
+        }
         Realm realm = RealmFactory.getRealm();
         // All User changes below sit between beginTransaction and commitTransaction, so they are
         // committed together in one Realm write.
@@ -403,6 +414,9 @@ public class SessionManager {
             LoginClient.downloadLogo(context, new GsonHandler<GetLogoResponse>(GetLogoResponse.class) {
                 @Override
                 public void onGsonResponse(GetLogoResponse response) {
+                    if (response == null) {
+                        return;
+                    }
 
                     final File file = new File(context.getFilesDir(), response.getName());
                     if (!isInFilesDir(context, file)) {
@@ -415,7 +429,7 @@ public class SessionManager {
                             e.printStackTrace();
                         }
                     }
-                    OutputStream os;
+                    OutputStream os = null;
                     try {
                         os = new FileOutputStream(file);
                         os.write(response.getData(), 0, response.getBytes());
@@ -423,6 +437,14 @@ public class SessionManager {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (os != null) {
+                            try {
+                                os.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
 
                 }
@@ -444,6 +466,9 @@ public class SessionManager {
             initParentSession(response, context);
         }
         User user = UserManager.get(context).getCurrentUser();
+        if (user == null) {
+            return;
+        }
         Realm realm = RealmFactory.getRealm();
         realm.beginTransaction();
         if (response.getLanguage() != null) {
