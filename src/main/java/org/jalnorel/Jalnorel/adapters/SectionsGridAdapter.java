@@ -20,6 +20,7 @@ import me.leolin.shortcutbadger.ShortcutBadger;
 
 import org.jalnorel.Jalnorel.R;
 import org.jalnorel.Jalnorel.model.Section;
+import org.jalnorel.Jalnorel.model.User;
 import org.jalnorel.Jalnorel.model.persistence.SessionManager;
 import org.jalnorel.Jalnorel.model.persistence.UserManager;
 import org.jalnorel.Jalnorel.views.util.RoundedLayout;
@@ -85,7 +86,8 @@ public class SectionsGridAdapter extends ArrayAdapter {
         }
 
         // if section is not offline enabled and user is on offline mode, disabled it
-        if (UserManager.get(mContext).getCurrentUser().isOfflineMode() && !section.isOfflineEnabled()) {
+        User user = UserManager.get(mContext).getCurrentUser();
+        if (user != null && user.isOfflineMode() && !section.isOfflineEnabled()) {
             view.setEnabled(false);
             view.setBackgroundResource(R.color.grey);
         }

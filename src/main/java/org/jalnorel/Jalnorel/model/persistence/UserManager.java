@@ -28,6 +28,7 @@ public class UserManager {
     private User mCurrentUser;
     private User mPendingUser;
     private boolean mPending;
+    private boolean mPendingUserExisted;
 
     private UserManager(Context context) {
         mRealm = RealmFactory.getRealm();
@@ -93,7 +94,7 @@ public class UserManager {
     }
 
     public void updateAlias(String uuid, String alias) {
-        User user = getUser(uuid);
+        User user = mRealm.where(User.class).equalTo("uuid", uuid).findFirst();
         if (user == null) return;
         mRealm.beginTransaction();
         user.setAlias(alias);
@@ -109,30 +110,37 @@ public class UserManager {
     }
 
     /**
-     * The pending user is written to Realm immediately; rollback deletes it.
+     * The pending user is written to Realm immediately; rollback deletes it unless it was already stored.
      */
     public User newPendingUser(String uuid, int userId, String userToken, String userSecret, String endpoint, int userType, int id, int teacherAttendance) {
+        mPendingUserExisted = mRealm.where(User.class).equalTo("uuid", uuid).findFirst() != null;
         mPendingUser = newUser(uuid, userId, userToken, userSecret, endpoint, userType, id, teacherAttendance);
         return mPendingUser;
     }
 
     public User newPendingUser(String uuid, int userId, String userToken, String userSecret, String endpoint, int userType, int id) {
+        mPendingUserExisted = mRealm.where(User.class).equalTo("uuid", uuid).findFirst() != null;
         mPendingUser = newUser(uuid, userId, userToken, userSecret, endpoint, userType, id);
         return mPendingUser;
     }
 
     /**
      * deleteUser clears the stored id, so the current user's uuid is written back afterwards. If
-     * the pending uuid matched an existing user, that row is deleted too.
+     * the pending uuid matched an existing user, that row is kept.
      */
     public void rollback() {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
+        String storedUuid = preferences.getString(SHARED_USER_ID, null);
         if (mPendingUser != null) {
-            deleteUser(mPendingUser.getUuid());
+            if (!mPendingUserExisted) {
+                deleteUser(mPendingUser.getUuid());
+            }
             mPendingUser = null;
         }
         if (mCurrentUser != null) {
-            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
             preferences.edit().putString(SHARED_USER_ID, mCurrentUser.getUuid()).apply();
+        } else if (storedUuid != null) {
+            preferences.edit().putString(SHARED_USER_ID, storedUuid).apply();
         }
         mPending = false;
     }
@@ -227,9 +235,11 @@ public class UserManager {
     public void deleteCurrentUser() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mContext);
         deleteUser(preferences.getString(SHARED_USER_ID, ""));
+        mCurrentUser = null;
     }
 
     public void deleteAllUsers() {
+        mCurrentUser = null;
         mRealm.beginTransaction();
         mRealm.where(User.class).findAll().deleteAllFromRealm();
         mRealm.commitTransaction();
