@@ -60,9 +60,9 @@ public class InitResponse {
             mChildren = new ArrayList<>();
 
             // id_fills alternates id and name: "id1,name1,id2,name2,..."
-            String[] splittedIds = id_fills.split(",");
+            String[] splittedIds = id_fills.split(",", -1);
 
-            for (int i = 0; i < splittedIds.length; i += 2) {
+            for (int i = 0; i + 1 < splittedIds.length; i += 2) {
 
                 int id;
 
