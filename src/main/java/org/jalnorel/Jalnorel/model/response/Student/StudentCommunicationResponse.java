@@ -87,11 +87,12 @@ public class StudentCommunicationResponse{
         int index = 0;
 
         if (data != null) {
-            for (Map.Entry<String, String> entry: data.entrySet()){
-                String value = entry.getValue();
+            for (Map.Entry<?, ?> entry: ((Map<?, ?>) data).entrySet()){
+                Object raw = entry.getValue();
+                String value = raw == null ? "" : String.valueOf(raw);
                 if (!value.isEmpty()){
                     infos.put(index, value);
-                    keyInfos.put(index, entry.getKey());
+                    keyInfos.put(index, (String) entry.getKey());
                     index++;
 
                 }
