@@ -83,7 +83,7 @@ public class CalendarResponse{
             if (day.equalsIgnoreCase("error"))
                 break;
 
-            // Any exception while reading a day drops that whole day silently and moves on to the
+            // Any exception while reading a day is logged, drops that whole day and moves on to the
             // next one.
             try{
             List<Event> eventsOfDay = new ArrayList<Event>();
@@ -109,6 +109,7 @@ public class CalendarResponse{
                 }
 
             }catch (Exception e){
+                Log.e("AllCalendar", "Could not read day " + day, e);
                 } }
     }
 
