@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
 
 import org.jalnorel.Jalnorel.model.response.BasicAPIResponse;
 
@@ -176,7 +177,7 @@ public class Message extends BasicAPIResponse {
 		// In this "getter" has to stay calculated fileExtension
 		
 		if (this.type == Message.DOCUMENT || this.type == Message.NONE) {
-			if (this.getFileRedimensionedData () != "") {				
+			if (!"".equals(this.getFileRedimensionedData ())) {				
 				this.message = this.getMessage().replace("http://", "https://");
 				this.fileRedimensionedData = this.getFileRedimensionedData().replace("http://", "https://");
 			}
@@ -187,7 +188,7 @@ public class Message extends BasicAPIResponse {
 				this.type = Message.DOCUMENT;
 	
 				// Use the original file (not the redimensiondedData)
-				String ext = this.fileName.substring(this.fileName.lastIndexOf(".") + 1);
+				String ext = this.fileName.substring(this.fileName.lastIndexOf(".") + 1).toLowerCase(Locale.ROOT);
 				if (Arrays.asList(new String[]{"jpg", "jpeg", "png"}).contains(ext)) this.fileExtension = FILE_IMG; 
 				else {
 					String[] est = {"docx", "doc", "odt"};
