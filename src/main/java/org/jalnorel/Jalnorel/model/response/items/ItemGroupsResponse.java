@@ -59,7 +59,9 @@ public class ItemGroupsResponse {
 
         // In array form only the first element is kept, stored under key "0".
         if (mGroupJsonElement.isJsonArray()) {
-            mGroupMap.put("0", mGroupJsonElement.getAsJsonArray().get(0).getAsString());
+            if (mGroupJsonElement.getAsJsonArray().size() > 0) {
+                mGroupMap.put("0", mGroupJsonElement.getAsJsonArray().get(0).getAsString());
+            }
         } else {
             // In object form each key is kept and each value is read as a string.
             for (Map.Entry<String, JsonElement> subject : mGroupJsonElement.getAsJsonObject().entrySet()) {
