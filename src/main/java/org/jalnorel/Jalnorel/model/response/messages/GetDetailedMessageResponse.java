@@ -45,10 +45,13 @@ public class GetDetailedMessageResponse {
             return;
         }
 
-        // Only a non-object "cc" is replaced by an empty object.
+        // A missing or non-object "cc" is replaced by an empty object.
         try {
             tmp = message.getAsJsonObject("cc");
         } catch (Exception ignored) {
+            tmp = null;
+        }
+        if (tmp == null) {
             tmp = new JsonObject();
         }
 
