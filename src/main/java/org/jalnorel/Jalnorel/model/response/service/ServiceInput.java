@@ -56,7 +56,7 @@ public class ServiceInput implements Cloneable {
     }
 
     public String getName() {
-        return id;
+        return name != null ? name : id;
     }
 
     public void setName(String name) {
