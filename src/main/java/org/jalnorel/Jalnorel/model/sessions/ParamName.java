@@ -1,11 +1,13 @@
 package org.jalnorel.Jalnorel.model.sessions;
 
+import java.io.Serializable;
+
 import org.jalnorel.Jalnorel.model.realm.ParamNameRealm;
 
 /**
  * Plain holder with no JSON key mapping. Every value is stored as given, nulls included.
  */
-public class ParamName {
+public class ParamName implements Serializable {
 
     private String mParamName;
     private String mParamId;

@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +35,19 @@ public class SessionList implements Serializable {
     private List<ParameterQuantifier> mParameterQuantifiers;
     @SerializedName("parametres")
     private JsonElement mParameters;
+    // Java serialization keeps every field except the raw "parametres" element, which is not
+    // Serializable.
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("mType", String.class),
+            new ObjectStreamField("mRegistered", boolean.class),
+            new ObjectStreamField("mStudents", ArrayList.class),
+            new ObjectStreamField("mParameterQuantifiersMap", HashMap.class),
+            new ObjectStreamField("mParameterQuantifiers", List.class),
+            new ObjectStreamField("mSessionParams", HashMap.class),
+            new ObjectStreamField("mParamNames", List.class),
+            new ObjectStreamField("mEnableAttachFile", String.class),
+            new ObjectStreamField("mTargetDir", String.class)
+    };
     /**
      * Keyed by the "nom_param" name, with one SessionParam per student entry of that object.
      */
@@ -107,13 +121,15 @@ public class SessionList implements Serializable {
 
     /**
      * Copy constructor that builds new students, quantifiers, params and names, so editing the
-     * copy leaves the source untouched. Quantifiers are read from the source's map, not its flat
-     * list. A source built from Realm has no map, so its copy gets an empty quantifier list.
+     * copy leaves the source untouched. Quantifiers are read from the source's map, or from its
+     * flat list when it has no map.
      */
     public SessionList(SessionList object){
         if (object != null){
             this.mType = object.getType();
             this.mRegistered = object.isRegistered();
+            this.mTargetDir = object.getTargetDir();
+            this.mEnableAttachFile = object.getEnableAttachFile();
             ArrayList<SessionStudent> tmpStudents = new ArrayList<>();
             if (object.getStudents() != null) {
                 for (SessionStudent tmpStudent: object.getStudents()) {
@@ -129,6 +145,10 @@ public class SessionList implements Serializable {
                     for (ParameterQuantifier tmpParam: tmpEntry.getValue()) {
                         tmpParameterQuantifiers.add(new ParameterQuantifier(tmpParam));
                     }
+                }
+            } else if (object.getParameterQuantifiers() != null) {
+                for (ParameterQuantifier tmpParam: object.getParameterQuantifiers()) {
+                    tmpParameterQuantifiers.add(new ParameterQuantifier(tmpParam));
                 }
             }
             this.mParameterQuantifiers = tmpParameterQuantifiers;
@@ -146,9 +166,9 @@ public class SessionList implements Serializable {
             }
             this.mSessionParams = tmpSessionParams;
             this.mParamNames = new ArrayList<>();
-            // Names are copied only when the source's flat quantifier list is also non-null.
+            // Names are copied when the source has them.
             // Otherwise mParamNames stays empty.
-            if (object.getParameterQuantifiers() != null && object.getParamNames() != null) {
+            if (object.getParamNames() != null) {
                 for (ParamName paramName: object.getParamNames()) {
                     ParamName paramNameTemp = new ParamName(paramName);
                     mParamNames.add(paramNameTemp);
