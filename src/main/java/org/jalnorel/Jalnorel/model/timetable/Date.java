@@ -66,7 +66,7 @@ public class Date {
 
     /**
      * Expects "dd/MM/yyyy". A parse failure is printed and swallowed, leaving mDateObject and
-     * mCalendar as they were. mToday is only ever set to true here, never reset.
+     * mCalendar as they were. mToday is set here on each successful parse.
      */
     public void setDate(String date) {
         mDate = date;
@@ -77,11 +77,9 @@ public class Date {
             mCalendar.setTime(mDateObject);
             Calendar todayCalendar = Calendar.getInstance();
             // Compares day, month and year separately, so the time of day is ignored.
-            if (todayCalendar.get(Calendar.DAY_OF_MONTH) == mCalendar.get(Calendar.DAY_OF_MONTH) &&
+            mToday = todayCalendar.get(Calendar.DAY_OF_MONTH) == mCalendar.get(Calendar.DAY_OF_MONTH) &&
                     todayCalendar.get(Calendar.MONTH) == mCalendar.get(Calendar.MONTH) &&
-                    todayCalendar.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)) {
-                mToday = true;
-            }
+                    todayCalendar.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR);
         } catch (Exception e) {
             e.printStackTrace();
         }
