@@ -49,7 +49,7 @@ public class Lesson {
         mLessonType = realmLesson.getLessonType();
         mClassName = realmLesson.getClassName();
         // The cgap value is kept as text, matching the JSON field "id_cgap".
-        mCgap = String.valueOf(realmLesson.getCgap());
+        setCgap(realmLesson.getCgap());
     }
 
     public String getStartHour() {
@@ -115,6 +115,6 @@ public class Lesson {
      * Stored as its decimal string so getCgap can parse it back.
      */
     public void setCgap(Integer cgap) {
-        mCgap = String.valueOf(cgap);
+        mCgap = cgap == null ? null : String.valueOf(cgap);
     }
 }
