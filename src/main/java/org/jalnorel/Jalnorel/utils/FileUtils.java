@@ -58,8 +58,8 @@ public class FileUtils {
      */
     public static String convertFileToBase64(Context context, Uri uri){
         byte[] fileBytes = null;
-        try {
-            fileBytes = readBytes(context.getContentResolver().openInputStream(uri));
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+            fileBytes = readBytes(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
