@@ -39,6 +39,10 @@ public class StringUtils {
             if(i != -1){
                 i += 7;
                 int position = body.indexOf("width", i);
+                int tagEnd = body.indexOf(">", i);
+                if (position == -1 || (tagEnd != -1 && position > tagEnd)) {
+                    continue;
+                }
                 /*appending html code without changing it*/
                 sb.append(body.substring(lastAppnedPosition, position));
                 int indexOfEnd = position + 7;
