@@ -249,6 +249,8 @@ public class ChatDetailView extends RelativeLayout {
         this.contact = contact;
         this.type = type;
         adapter.clear();
+        firstLineID = 0;
+        hasMoreMessages = true;
         if(id > 0) {
             update(true);
         } else {
@@ -308,6 +310,8 @@ public class ChatDetailView extends RelativeLayout {
                             @Override
                             public void onGsonResponse(MessageListFirst response) {
                                 if (response == null) {
+                                    hasInit = true;
+                                    loading = false;
                                     return;
                                 }
                                 if (response.getError() != null && response.getError()) {
