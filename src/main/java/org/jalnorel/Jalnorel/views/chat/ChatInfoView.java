@@ -55,10 +55,10 @@ public class ChatInfoView extends SearchableListView {
     private MediaGridAdapter gridAdapter;
 
     /**
-     * This field is static, so every instance shares it. delete and the add-members row use the id
-     * from the latest setChatID call.
+     * Each instance keeps its own id. delete and the add-members row use the id from this view's
+     * latest setChatID call.
      */
-    private static int chatID = -1;
+    private int chatID = -1;
 
     public ChatInfoView(Context context) {
         super(context);
@@ -140,7 +140,7 @@ public class ChatInfoView extends SearchableListView {
      * the loader. A FORBIDDEN failure calls callback.changeToEmail, so callback must be set first.
      */
     public void setChatID(int chatID) {
-        ChatInfoView.chatID = chatID;
+        this.chatID = chatID;
         if (chatID > 0) {
             ChatClient.info(UserManager.get(getContext()).getCurrentUser().getOauthToken(), chatID, new GsonHandler<ChatInfo>(ChatInfo.class) {
                 @Override
