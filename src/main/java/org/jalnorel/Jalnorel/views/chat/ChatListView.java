@@ -49,6 +49,11 @@ public class ChatListView extends SearchableListView {
      */
     private static int chatClicked = -1;
 
+    /**
+     * Id of the last tapped chat, used by deleteLastOpened to find its current row.
+     */
+    private static int chatClickedID;
+
     public ChatListView(Context context) {
         super(context);
     }
@@ -122,6 +127,7 @@ public class ChatListView extends SearchableListView {
 
                     chatClicked = position;
                     Chat chat = (Chat) adapter.getItem(position);
+                    chatClickedID = chat.getID();
                     String text = "\"" + chat.getTitle() + "\"";
                     String msg = String.format(getContext().getString(R.string.chat_opening), text);
                     Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
@@ -209,9 +215,21 @@ public class ChatListView extends SearchableListView {
      */
     public void deleteLastOpened() {
         if (chatClicked >= 0) {
-            delete(chatClicked, false);
+            int position = positionOf(chatClickedID);
+            if (position >= 0) {
+                delete(position, false);
+            }
             chatClicked = -1;
         }
+    }
+
+    private int positionOf(int chatID) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (((Chat) adapter.getItem(i)).getID() == chatID) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void delete(final int position, final boolean deleteRow) {
@@ -225,7 +243,10 @@ public class ChatListView extends SearchableListView {
                     if ((response.getError() != null) && response.getError()) {
                         ApiClient.showError(getContext(), response.getMessage());
                     } else if (deleteRow) {
-                        deleteRow(position);
+                        int current = positionOf(chatID);
+                        if (current >= 0) {
+                            deleteRow(current);
+                        }
                     } else {
                         BusManager.get().post(new DeleteChatEvent(false));
                     }
