@@ -155,8 +155,8 @@ public class InputPayment extends InputCheckboxGroup {
     }
 
     /**
-     * Runs on both check and uncheck of a "TPV" option. Every non-TPV box is unchecked and its
-     * enabled state flipped: checking TPV locks the others, and unchecking it unlocks them.
+     * Runs on both check and uncheck of a "TPV" option. Checking TPV unchecks and locks every
+     * non-TPV box, and unchecking it unlocks them.
      * Unchecking them fires their own listeners.
      */
     public void disablePaymentsChecks(CheckBox payment) {
@@ -173,8 +173,7 @@ public class InputPayment extends InputCheckboxGroup {
                         continue;
                     }
 
-                    if (!tpvChk.isEnabled()) {
-                        tpvChk.setChecked(false);
+                    if (!payment.isChecked()) {
                         tpvChk.setEnabled(true);
                     } else {
                         tpvChk.setChecked(false);
