@@ -31,7 +31,7 @@ public class InputSelect extends InputView {
         Spinner select = view.findViewById(R.id.select);
         ServiceInputParam param = fillOptions(select, input.getParams());
 
-        value = param.getValue();
+        if (param != null) value = param.getValue();
 
         if (!isSubSelect) {
             select.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
