@@ -120,12 +120,12 @@ public class ChatListAdapter extends SearchableListAdapter {
     }
 
     /**
-     * Removes from the full list by position, then the first filtered entry with the same ID.
+     * Removes the shown entry from the full list, then the first filtered entry with the same ID.
      */
     public void delete(int position) {
         Object item = getItem(position);
         int id = ((Chat) item).getID();
-        items.remove(position);
+        items.remove(item);
 
         for (Chat i : (List<Chat>) (Object) filteredItems) {
             if (i.getID() == id) {
