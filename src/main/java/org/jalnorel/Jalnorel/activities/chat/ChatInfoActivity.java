@@ -22,10 +22,12 @@ public class ChatInfoActivity extends BaseMessagesActivity implements BaseChatFr
             // A missing extra is stored as -1, so the fragment always finds an int under CHAT.
             bundle.putInt(CHAT,getIntent().getIntExtra(CHAT,-1));
             info.setArguments(bundle);
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.fragment_container, info)
-                    .commit();
+            // A recreated activity keeps the fragment the manager restored.
+            if (savedInstanceState == null)
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.fragment_container, info)
+                        .commit();
         } else {
             finish();
         }
