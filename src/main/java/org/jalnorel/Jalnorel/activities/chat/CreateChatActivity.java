@@ -35,10 +35,12 @@ public class CreateChatActivity extends BaseMessagesActivity implements BaseChat
                 bundle.putSerializable(GROUP, groupB.getSerializable(GROUP));
             }
             info.setArguments(bundle);
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.fragment_container, info)
-                    .commit();
+            // A recreated activity keeps the fragment the manager restored.
+            if (savedInstanceState == null)
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.fragment_container, info)
+                        .commit();
         } else {
             finish();
         }
