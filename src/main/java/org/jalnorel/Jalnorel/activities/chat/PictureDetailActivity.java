@@ -25,12 +25,16 @@ public class PictureDetailActivity extends BaseActivity {
             // is also the picture shown first.
             List<Picture> images = new ArrayList<>();
             images.add(pic);
-            PictureDetailFragment full = PictureDetailFragment.newInstance(images, pic);
+            // A recreated activity keeps the fragment the manager restored, which comes back
+            // without its checkSave, so that is set again.
+            PictureDetailFragment full = savedInstanceState == null ? PictureDetailFragment.newInstance(images, pic)
+                    : (PictureDetailFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             full.setCheckSave(false);
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .add(R.id.fragment_container, full)
-                    .commit();
+            if (savedInstanceState == null)
+                getSupportFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.fragment_container, full)
+                        .commit();
         } else {
             finish();
         }
