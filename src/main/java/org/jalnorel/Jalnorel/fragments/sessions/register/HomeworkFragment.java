@@ -63,6 +63,10 @@ public class HomeworkFragment extends Fragment {
 
         ButterKnife.bind(this, rootView);
 
+        if (RegisterManager.get().getCurrentSessionObject() == null) {
+            return rootView;
+        }
+
         mStudentsData = RegisterManager.get().getCurrentSessionObject().getSessionList().getStudents();
 
         data = getDataToDisplay();
