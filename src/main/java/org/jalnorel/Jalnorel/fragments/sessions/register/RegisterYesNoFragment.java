@@ -55,6 +55,10 @@ public class RegisterYesNoFragment extends Fragment {
                 container, false);
         ButterKnife.bind(this, view);
 
+        if (RegisterManager.get().getCurrentSessionObject() == null) {
+            return view;
+        }
+
         //data
         data = new ArrayList<>();
         mStudentsData = RegisterManager.get().getCurrentSessionObject().getSessionList().getStudents();
