@@ -2,6 +2,7 @@ package org.jalnorel.Jalnorel.fragments.service;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -255,8 +256,8 @@ public class ServiceDetailFragment extends Fragment {
                         String url = response.getRedirectURL() +
                                 "&cons_key=YOUR_CONSUMER_KEY" +
                                 "&cons_secret=YOUR_CONSUMER_SECRET" +
-                                "&auth_token=" + user.getToken() +
-                                "&auth_secret=" + user.getSecret() +
+                                "&auth_token=" + Uri.encode(user.getToken()) +
+                                "&auth_secret=" + Uri.encode(user.getSecret()) +
                                 "&id_fill=" + idFill;
 
                         intent.putExtra(WebViewActivity.WEB_VIEW_URL, url);
