@@ -236,6 +236,24 @@ public class SessionsTest extends AppTest {
 		assertTrue(row(register.findViewById(R.id.list_attendance), "Pau Puig").findViewById(R.id.absence_textView).isSelected());
 	}
 
+	/** On a session's register, marking everyone present and then everyone absent keeps them absent. */
+	@Test
+	public void markTheSessionAllPresentThenAllAbsent() {
+		server.store().school.presentConfig = true;
+		Activity sessions = mondaySessions();
+		tapRow(sessions.findViewById(R.id.session_subject_list), "English - 3B");
+		settle(sessions);
+		Activity register = register(sessions);
+		click(register.findViewById(R.id.present_all_textView));
+		click(register.findViewById(R.id.absence_all_textView));
+		sessions = save(register, sessions);
+
+		SessionsApi.Absence mark = saved(2).students.get(1002).attendances.get(1);
+		assertTrue(mark != null && mark.absent);
+		register = register(sessions);
+		assertTrue(row(register.findViewById(R.id.list_attendance), "Pau Puig").findViewById(R.id.absence_textView).isSelected());
+	}
+
 	@Test
 	public void takeTheDaysRegisterWithAllNonePresentAndJustified() {
 		server.store().school.presentConfig = true;
@@ -330,13 +348,19 @@ public class SessionsTest extends AppTest {
 		assertEquals("8", anna.boardMark);
 		assertEquals("Solved it alone", anna.boardRemark);
 		assertEquals(2, saved(1).students.get(1003).board);
-		list = show(register(sessions), 2, R.id.list_board);
+		register = register(sessions);
+		list = show(register, 2, R.id.list_board);
 		assertTrue(row(list, "Anna Puig").findViewById(R.id.up_textView).isSelected());
 		assertEquals("8", ((TextView) row(list, "Anna Puig").findViewById(R.id.note)).getText().toString());
 		assertEquals("Solved it alone", ((TextView) row(list, "Anna Puig").findViewById(R.id.remarks)).getText().toString());
 		assertTrue(row(list, "Nil Serra").findViewById(R.id.not_up_textView).isSelected());
 		click(list.getRootView().findViewById(R.id.doesnt_go_none_textView));
 		assertFalse(row(list, "Nil Serra").findViewById(R.id.not_up_textView).isSelected());
+		click(register.findViewById(R.id.doesnt_go_all_textView));
+		assertEquals("", ((TextView) row(list, "Anna Puig").findViewById(R.id.note)).getText().toString());
+		save(register, sessions);
+		assertEquals(2, saved(1).students.get(1001).board);
+		assertEquals("", saved(1).students.get(1001).boardMark);
 	}
 
 	@Test
