@@ -265,6 +265,22 @@ public class ChatTest extends AppTest {
 		assertEquals("[]", api("teacher", "GET", "chats", null));
 	}
 
+	/** A chat deleted from the searched list is gone once the search is cleared, and only it. */
+	@Test
+	public void deletesTheChatThatTheSearchShows() {
+		Activity chat = openChat("teacher");
+		SearchView search = chat.findViewById(R.id.searchBar);
+		search.setQuery("LAIA", false);
+		longPress(chat.findViewById(R.id.list), "Laia Puig");
+		pick("Delete: Laia Puig");
+		confirm();
+		AppRun.runUntil(chat, a -> ((ListView) a.findViewById(R.id.list)).getCount() == 0, 5000);
+		search.setQuery("", false);
+		assertEquals("All\nSchool news\nThe school trip is on Friday\n11:00\n"
+				+ "Group\n1A families\ntrip-form.txt\n10:02\n", rows(chat.findViewById(R.id.list)));
+		assertFalse(api("teacher", "GET", "chats", null).contains("Laia Puig"));
+	}
+
 	/** A chat answer with status 401 (the token has lapsed) takes the user to messages. */
 	@Test
 	public void unauthorizedChatSwitchesToMessages() {
