@@ -353,6 +353,24 @@ public class TeacherWorkTest extends AppTest {
 		assertTrue(AppRun.screen(timetable).contains(" 09:00\nMathematics - 1A\n 10:00\nEnglish - 3B\n"));
 	}
 
+	/** Offline, a note added after deleting an unsent one is edited alone: the other note keeps its text. */
+	@Test
+	public void editANoteAddedOfflineAfterADeletion() {
+		Activity notes = from(offlineSessions(), R.id.sesion_notes_button, NotesActivity.class);
+		addNote(notes, "Homework", "Exercises 1 to 5", false, false);
+		addNote(notes, "Trip", "Museum on Thursday", false, false);
+		ListView list = notes.findViewById(R.id.listViewNotes);
+		click(row(list, "Homework").findViewById(R.id.notes_button_remove));
+		click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+		addNote(notes, "Compasses", "Bring compasses", false, false);
+
+		click(row(list, "Compasses").findViewById(R.id.notes_button_edit));
+		((TextView) notes.findViewById(R.id.editNote)).setText("Bring compasses and rulers");
+		click(notes.findViewById(R.id.button_add_note));
+		assertEquals("Compasses\nBring compasses and rulers\n", AppRun.screen(row(list, "Compasses")));
+		assertEquals("Trip\nMuseum on Thursday\n", AppRun.screen(row(list, "Trip")));
+	}
+
 	/** A note of today's mathematics already on the server. */
 	private void serverNoteToday() {
 		SessionsApi.Record maths = new SessionsApi.Record();
