@@ -38,8 +38,10 @@ import org.jalnorel.Jalnorel.model.Section;
 import org.jalnorel.Jalnorel.model.photos.Picture;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -61,6 +63,17 @@ public class ChatTest extends AppTest {
 		AppRun.runUntil(chat, a -> rows(a.findViewById(R.id.list)).contains("Pau is better"), 15000);
 		assertTrue(rows(chat.findViewById(R.id.list)).startsWith("User\nLaia Puig\nPau is better\n"));
 		assertTrue(rows(chat.findViewById(R.id.list)).endsWith("\n3\n"));
+	}
+
+	/** A chat turned with the device (the activity made anew) stays open on its lines. */
+	@Test
+	public void chatStaysOpenWhenTheScreenTurns() {
+		Activity detail = open(openChat("parent"), "Marta Vidal", 10);
+		ActivityController<ChatDetailActivity> turned = Robolectric.buildActivity(ChatDetailActivity.class, detail.getIntent()).setup().recreate();
+		Activity again = AppRun.runUntil(turned.get(), a -> ((ListView) a.findViewById(R.id.chat)).getCount() == 10, 5000);
+		assertFalse(again.isFinishing());
+		assertEquals("Marta Vidal", ((TextView) again.findViewById(R.id.chat_title)).getText().toString());
+		turned.pause().stop().destroy();
 	}
 
 	/**
