@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the teacher's sessions of a day and the register. */
+/** The teacher's sessions of a day and the register. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionsTest extends AppTest {
 	/** The coming Monday (the last one when the school year's day strip ends before it). */

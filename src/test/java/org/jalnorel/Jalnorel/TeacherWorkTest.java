@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the teacher's assessments, appraisals, notes, timetable and offline work. */
+/** The teacher's assessments, appraisals, notes, timetable and offline work. */
 @RunWith(RobolectricTestRunner.class)
 public class TeacherWorkTest extends AppTest {
 	private SessionsApi.Data data() {

@@ -140,7 +140,7 @@ public class StubServer {
         return store;
     }
 
-    /** The school endpoint, where later issues add their queries (SchoolApi.query). */
+    /** The school endpoint; the other APIs add their queries to it (SchoolApi.query). */
     public SchoolApi school() {
         return school;
     }
