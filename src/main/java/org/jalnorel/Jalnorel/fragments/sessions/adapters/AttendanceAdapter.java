@@ -417,26 +417,26 @@ public class AttendanceAdapter extends BaseAdapter {
 	 * empty list counts as 0, so "none" wins.
 	 */
 	private void setButtonsSelection() {
-		int al = 0;
-		int ll = 0;
-		int pl = 0;
+		int absenceCount = 0;
+		int lateCount = 0;
+		int presentCount = 0;
 		for (AttendanceModel item : data) {
 			if (item.ismAbsense()) {
-				al++;
+				absenceCount++;
 			}
 			if (item.ismLates()) {
-				ll++;
+				lateCount++;
 			}
 			if (item.ismPresent()) {
-				pl++;
+				presentCount++;
 			}
 		}
 
 
-		if (al == 0) {
+		if (absenceCount == 0) {
 			absenceAll.setSelected(false);
 			absenceNone.setSelected(true);
-		} else if (al == data.size()) {
+		} else if (absenceCount == data.size()) {
 			absenceAll.setSelected(true);
 			absenceNone.setSelected(false);
 		} else {
@@ -444,10 +444,10 @@ public class AttendanceAdapter extends BaseAdapter {
 			absenceNone.setSelected(false);
 		}
 
-		if (ll == 0) {
+		if (lateCount == 0) {
 			lateAll.setSelected(false);
 			lateNone.setSelected(true);
-		} else if (ll == data.size()) {
+		} else if (lateCount == data.size()) {
 			lateAll.setSelected(true);
 			lateNone.setSelected(false);
 		} else {
@@ -455,10 +455,10 @@ public class AttendanceAdapter extends BaseAdapter {
 			lateNone.setSelected(false);
 		}
 
-		if (pl == 0) {
+		if (presentCount == 0) {
 			presentAll.setSelected(false);
 			presentNone.setSelected(true);
-		} else if (pl == data.size()) {
+		} else if (presentCount == data.size()) {
 			presentAll.setSelected(true);
 			presentNone.setSelected(false);
 		} else {
