@@ -195,18 +195,18 @@ public class AttachFragment extends Fragment
                 // example, "file:/sdcard/x.jpg" becomes "/sdcard/x.jpg".
                 String filePath = mCurrentPhotoPath.substring(5);
                 // we need to rotate bitmap if original rotate information says so...
-                Bitmap getBitmapToSend = BitmapFactory.decodeFile(filePath);
+                Bitmap bitmapToSend = BitmapFactory.decodeFile(filePath);
 
                 // scale down bitmap
-                Bitmap scaledBitmap = BitmapUtils.getScaledBitmap(getBitmapToSend);
+                Bitmap scaledBitmap = BitmapUtils.getScaledBitmap(bitmapToSend);
 
                 // Orientation is read from the file on disk, so this has to happen before the file
                 // is deleted below.
                 int rotate = BasicUtils.getBitmapOrientation(filePath);
-                getBitmapToSend = BasicUtils.rotateBitmap(scaledBitmap, rotate);
+                bitmapToSend = BasicUtils.rotateBitmap(scaledBitmap, rotate);
 
                 // get base64 encoded picture from bitmap
-                String base64Image = BitmapUtils.encodeToBase64(getBitmapToSend);
+                String base64Image = BitmapUtils.encodeToBase64(bitmapToSend);
 
                 // delete original file as we no longer need it...
                 File file = new File(mCurrentPhotoPath.substring(5));
@@ -223,7 +223,7 @@ public class AttachFragment extends Fragment
                 attachment.setBase64(base64Image);
                 // The size is taken from the final scaled and rotated bitmap, not from the
                 // original file.
-                attachment.setFileSize("" + BitmapUtils.getBitmapSize(getBitmapToSend));
+                attachment.setFileSize("" + BitmapUtils.getBitmapSize(bitmapToSend));
 
                 if(mAttachment == null)
                     mAttachment = new AttachmentSend();
@@ -243,26 +243,26 @@ public class AttachFragment extends Fragment
                 String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                 cursor.close();
 
-                Bitmap getBitmapToSend = null;
+                Bitmap bitmapToSend = null;
                 try {
-                    getBitmapToSend = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
+                    bitmapToSend = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
-                if(getBitmapToSend == null){
+                if(bitmapToSend == null){
                     Toast.makeText(getActivity(),
                             R.string.messages_adding_photo_failed,
                             Toast.LENGTH_LONG).show();
                 }
                 else {
 
-                    Bitmap scaledBitmap = BitmapUtils.getScaledBitmap(getBitmapToSend);
+                    Bitmap scaledBitmap = BitmapUtils.getScaledBitmap(bitmapToSend);
 
                     int rotate = picturePath != null ? BasicUtils.getBitmapOrientation(picturePath) : 0;
-                    getBitmapToSend = BasicUtils.rotateBitmap(scaledBitmap, rotate);
+                    bitmapToSend = BasicUtils.rotateBitmap(scaledBitmap, rotate);
 
-                    String base64Image = BitmapUtils.encodeToBase64(getBitmapToSend);
+                    String base64Image = BitmapUtils.encodeToBase64(bitmapToSend);
 
                     AttachmentSend attachment = new AttachmentSend();
                     base64Image = "data:image/jpeg;base64," + base64Image;
@@ -270,7 +270,7 @@ public class AttachFragment extends Fragment
                     String namePic = picturePath != null && picturePath.contains("/") ? picturePath.substring(picturePath.lastIndexOf('/') + 1) : "";
                     attachment.setName(namePic);
                     attachment.setBase64(base64Image);
-                    attachment.setFileSize("" + BitmapUtils.getBitmapSize(getBitmapToSend));
+                    attachment.setFileSize("" + BitmapUtils.getBitmapSize(bitmapToSend));
 
                     if (mAttachment == null)
                         mAttachment = new AttachmentSend();
