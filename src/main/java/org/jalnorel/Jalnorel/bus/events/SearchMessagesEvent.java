@@ -4,11 +4,11 @@ public class SearchMessagesEvent {
     /**
      * Public final fields read directly; there are no getters.
      */
-    public final CharSequence s;
-    public final int p;
+    public final CharSequence text;
+    public final int page;
 
-    public SearchMessagesEvent(CharSequence s, int p) {
-        this.s = s;
-        this.p = p;
+    public SearchMessagesEvent(CharSequence text, int page) {
+        this.text = text;
+        this.page = page;
     }
 }

@@ -202,11 +202,11 @@ public class MessagesListFragment extends BaseMessageFragment {
     }
 
     public void onEvent(SearchMessagesEvent e) {
-        mSearchString = e.s.toString();
-        mSearchPage = e.p;
-        // e.p is the pager's index at the time of typing. It only reaches the adapter and does not
+        mSearchString = e.text.toString();
+        mSearchPage = e.page;
+        // e.page is the pager's index at the time of typing. It only reaches the adapter and does not
         // decide whether this fragment filters.
-        updateList(e.s.toString(), e.p);
+        updateList(e.text.toString(), e.page);
     }
 
     private void setListViewAdapter(int p) {
