@@ -118,18 +118,18 @@ public class ApiClientAsync extends AsyncTask<Object, Void, ByteArrayOutputStrea
             // The status is read first: for 4xx/5xx, getInputStream throws IOException, so the
             // result is null and the delegate gets onFailure with this code.
             statusCode = connection.getResponseCode();
-            ByteArrayOutputStream os2 = new ByteArrayOutputStream();
+            ByteArrayOutputStream responseBody = new ByteArrayOutputStream();
             byte[] chunk = new byte[1024];
             int bytesRead;
             // Copies the body in 1 KB chunks until read returns -1.
             try (InputStream is = connection.getInputStream()) {
                 while ((bytesRead = is.read(chunk)) != -1) {
-                    os2.write(chunk, 0, bytesRead);
+                    responseBody.write(chunk, 0, bytesRead);
                 }
             } finally {
                 connection.disconnect();
             }
-            return os2;
+            return responseBody;
         }catch (IOException e){
             e.printStackTrace();
             return null;
