@@ -698,12 +698,12 @@ public class RegisterHorizontalAdapter extends RecyclerView.Adapter<RecyclerView
                 // "[", which fails the length check, so that field keeps its text.
                 String[] tempValues = paramVal.split("]");
                 if (tempValues[0] != null && tempValues[0].length() > 2) {
-                    String hour = tempValues[0].substring(1);
-                    this.mFromET.setText(String.format("%1$s:%2$s", hour.substring(0, 2), hour.substring(2)));
+                    String fromHour = tempValues[0].substring(1);
+                    this.mFromET.setText(String.format("%1$s:%2$s", fromHour.substring(0, 2), fromHour.substring(2)));
                 }
                 if (tempValues.length > 1 && tempValues[1] != null && tempValues[1].length() > 2) {
-                    String hour2 = tempValues[1].substring(1);
-                    this.mToET.setText(String.format("%1$s:%2$s", hour2.substring(0, 2), hour2.substring(2)));
+                    String toHour = tempValues[1].substring(1);
+                    this.mToET.setText(String.format("%1$s:%2$s", toHour.substring(0, 2), toHour.substring(2)));
                 }
             }
         }
