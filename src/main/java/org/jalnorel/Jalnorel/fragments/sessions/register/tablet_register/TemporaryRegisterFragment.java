@@ -515,7 +515,7 @@ public class TemporaryRegisterFragment extends Fragment {
 
     private RegisterModel createRegisterModelForStudentSession(
             final SessionStudent student, final int attendanceType) {
-        RegisterStatusUtils.AttendanceStatusType attendanceType1 = getAttendanceStatusForStudent(student, attendanceType);
+        RegisterStatusUtils.AttendanceStatusType attendanceStatus = getAttendanceStatusForStudent(student, attendanceType);
         RegisterStatusUtils.HomeworkStatusType homeworkType = getHomeworkStatusForStudent(student);
         RegisterStatusUtils.BoardStatusType boardType = getBoardStatusForStudent(student);
         boolean justified = false;
@@ -532,7 +532,7 @@ public class TemporaryRegisterFragment extends Fragment {
         return new RegisterModel(
                 student.getName(),
                 student.getId(),
-                attendanceType1,
+                attendanceStatus,
                 homeworkType,
                 boardType,
                 justified
@@ -719,8 +719,8 @@ public class TemporaryRegisterFragment extends Fragment {
                 // "file:/storage/emulated/0/Pictures/JPEG_20240101_120000123.jpg" becomes the
                 // plain path "/storage/emulated/0/Pictures/JPEG_20240101_120000123.jpg".
                 String filePath = mCurrentPhotoPath.substring(5, mCurrentPhotoPath.length());
-                Bitmap bitmap1 = BitmapFactory.decodeFile(filePath);
-                Bitmap bitmap = BitmapUtils.getScaledBitmap(bitmap1);
+                Bitmap decodedBitmap = BitmapFactory.decodeFile(filePath);
+                Bitmap bitmap = BitmapUtils.getScaledBitmap(decodedBitmap);
                 int rotation = BasicUtils.getBitmapOrientation(filePath);
                 Bitmap bmRotated = BasicUtils.rotateBitmap(bitmap, rotation);
                 String encodedString = BitmapUtils.encodeToBase64(bmRotated);
