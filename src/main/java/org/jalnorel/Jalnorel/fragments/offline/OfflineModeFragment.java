@@ -377,18 +377,18 @@ public abstract class OfflineModeFragment extends Fragment {
     /**
      * Sends the notes that have been created when offline.
      *
-     * @param index The index of the session day in the list.
-     * @param index2 The index of the note to send.
+     * @param dayIndex The index of the session day in the list.
+     * @param noteIndex The index of the note to send.
      */
-    private void sendNotes(final int index, final int index2) {
+    private void sendNotes(final int dayIndex, final int noteIndex) {
 
         // Walks every annotation of every day. For example, with days holding 2 and 0 annotations
-        // the calls are (0,0), (0,1), (1,0), then deleteNotes(0,0). On an empty day, index2 0 is
+        // the calls are (0,0), (0,1), (1,0), then deleteNotes(0,0). On an empty day, noteIndex 0 is
         // not below size - 1 = -1, so the walk moves to the next day.
-        final SessionDay day = new SessionDay(mData.getSessionDays().get(index));
-        if (!mData.getSessionDays().get(index).getSessionObject().getAnnotations().isEmpty()) {
+        final SessionDay day = new SessionDay(mData.getSessionDays().get(dayIndex));
+        if (!mData.getSessionDays().get(dayIndex).getSessionObject().getAnnotations().isEmpty()) {
             SessionAnnotation note = new SessionAnnotation(mData.getSessionDays()
-                    .get(index).getSessionObject().getAnnotations().get(index2));
+                    .get(dayIndex).getSessionObject().getAnnotations().get(noteIndex));
             // Only annotations flagged to send are posted; the others are skipped without a
             // request.
             if (note.isShouldSend()) {
@@ -400,12 +400,12 @@ public abstract class OfflineModeFragment extends Fragment {
                                     return;
                                 }
                                 if (addNoteResponse.getNote() != null) {
-                                    if (index2 < mData.getSessionDays().get(index).getSessionObject()
+                                    if (noteIndex < mData.getSessionDays().get(dayIndex).getSessionObject()
                                             .getAnnotations().size() - 1) {
-                                        sendNotes(index, index2 + 1);
+                                        sendNotes(dayIndex, noteIndex + 1);
                                     } else {
-                                        if (index < mData.getSessionDays().size() - 1) {
-                                            sendNotes(index + 1, 0);
+                                        if (dayIndex < mData.getSessionDays().size() - 1) {
+                                            sendNotes(dayIndex + 1, 0);
                                         } else {
                                             deleteNotes(0, 0);
                                         }
@@ -419,23 +419,23 @@ public abstract class OfflineModeFragment extends Fragment {
                             }
                         });
             } else {
-                if (index2 < mData.getSessionDays().get(index).getSessionObject().getAnnotations().size() - 1) {
-                    sendNotes(index, index2 + 1);
+                if (noteIndex < mData.getSessionDays().get(dayIndex).getSessionObject().getAnnotations().size() - 1) {
+                    sendNotes(dayIndex, noteIndex + 1);
                 } else {
-                    if (index < mData.getSessionDays().size() - 1) {
-                        sendNotes(index + 1, 0);
+                    if (dayIndex < mData.getSessionDays().size() - 1) {
+                        sendNotes(dayIndex + 1, 0);
                     } else {
                         deleteNotes(0, 0);
                     }
                 }
             }
         } else {
-            if (index2 < mData.getSessionDays().get(index).getSessionObject().getAnnotations()
+            if (noteIndex < mData.getSessionDays().get(dayIndex).getSessionObject().getAnnotations()
                     .size() - 1) {
-                sendNotes(index, index2 + 1);
+                sendNotes(dayIndex, noteIndex + 1);
             } else {
-                if (index < mData.getSessionDays().size() - 1) {
-                    sendNotes(index + 1, 0);
+                if (dayIndex < mData.getSessionDays().size() - 1) {
+                    sendNotes(dayIndex + 1, 0);
                 } else {
                     deleteNotes(0, 0);
                 }
