@@ -446,17 +446,17 @@ public abstract class OfflineModeFragment extends Fragment {
     /**
      * Deletes the needed notes.
      *
-     * @param index The index of the session day in the list.
-     * @param index2 The index of the note to delete.
+     * @param dayIndex The index of the session day in the list.
+     * @param noteIndex The index of the note to delete.
      */
-    private void deleteNotes(final int index, final int index2) {
+    private void deleteNotes(final int dayIndex, final int noteIndex) {
 
         // Same day and annotation walk as sendNotes, but only annotations flagged for deletion
         // cause a request.
-        SessionDay day = new SessionDay(mData.getSessionDays().get(index));
-        if (!mData.getSessionDays().get(index).getSessionObject().getAnnotations().isEmpty()) {
+        SessionDay day = new SessionDay(mData.getSessionDays().get(dayIndex));
+        if (!mData.getSessionDays().get(dayIndex).getSessionObject().getAnnotations().isEmpty()) {
             SessionAnnotation note = new SessionAnnotation(mData.getSessionDays()
-                    .get(index).getSessionObject().getAnnotations().get(index2));
+                    .get(dayIndex).getSessionObject().getAnnotations().get(noteIndex));
             if (note.isShouldDelete()) {
                 SessionsClient.removeNote(getActivity(), note.getId(),
                         new GsonHandler<RemoveNoteResponse>(RemoveNoteResponse.class) {
@@ -466,12 +466,12 @@ public abstract class OfflineModeFragment extends Fragment {
                                     return;
                                 }
                                 if (removeNoteResponse.isRemoved()) {
-                                    if (index2 < mData.getSessionDays().get(index).getSessionObject()
+                                    if (noteIndex < mData.getSessionDays().get(dayIndex).getSessionObject()
                                             .getAnnotations().size() - 1) {
-                                        deleteNotes(index, index2 + 1);
+                                        deleteNotes(dayIndex, noteIndex + 1);
                                     } else {
-                                        if (index < mData.getSessionDays().size() - 1) {
-                                            deleteNotes(index + 1, 0);
+                                        if (dayIndex < mData.getSessionDays().size() - 1) {
+                                            deleteNotes(dayIndex + 1, 0);
                                         } else {
                                             updateSessionRegister(0);
                                         }
@@ -485,22 +485,22 @@ public abstract class OfflineModeFragment extends Fragment {
                             }
                         });
             } else {
-                if (index2 < mData.getSessionDays().get(index).getSessionObject().getAnnotations().size() - 1) {
-                    deleteNotes(index, index2 + 1);
+                if (noteIndex < mData.getSessionDays().get(dayIndex).getSessionObject().getAnnotations().size() - 1) {
+                    deleteNotes(dayIndex, noteIndex + 1);
                 } else {
-                    if (index < mData.getSessionDays().size() - 1) {
-                        deleteNotes(index + 1, 0);
+                    if (dayIndex < mData.getSessionDays().size() - 1) {
+                        deleteNotes(dayIndex + 1, 0);
                     } else {
                         updateSessionRegister(0);
                     }
                 }
             }
         } else {
-            if (index2 < mData.getSessionDays().get(index).getSessionObject().getAnnotations().size() - 1) {
-                deleteNotes(index, index2 + 1);
+            if (noteIndex < mData.getSessionDays().get(dayIndex).getSessionObject().getAnnotations().size() - 1) {
+                deleteNotes(dayIndex, noteIndex + 1);
             } else {
-                if (index < mData.getSessionDays().size() - 1) {
-                    deleteNotes(index + 1, 0);
+                if (dayIndex < mData.getSessionDays().size() - 1) {
+                    deleteNotes(dayIndex + 1, 0);
                 } else {
                     updateSessionRegister(0);
                 }
