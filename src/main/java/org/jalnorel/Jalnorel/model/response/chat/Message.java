@@ -191,20 +191,20 @@ public class Message extends BasicAPIResponse {
 				String ext = this.fileName.substring(this.fileName.lastIndexOf(".") + 1).toLowerCase(Locale.ROOT);
 				if (Arrays.asList(new String[]{"jpg", "jpeg", "png"}).contains(ext)) this.fileExtension = FILE_IMG; 
 				else {
-					String[] est = {"docx", "doc", "odt"};
-					String[] exs = {"xlsx", "xls", "ods"};
-					String[] eps = {"pptx", "ppt"};
-					String[] eau = {"mp3", "wav"};
+					String[] docExtensions = {"docx", "doc", "odt"};
+					String[] sheetExtensions = {"xlsx", "xls", "ods"};
+					String[] slideExtensions = {"pptx", "ppt"};
+					String[] audioExtensions = {"mp3", "wav"};
 					
 					// Fallback for any extension not listed below.
 					this.fileExtension = FILE_FILE;
 					if (ext.equals("pdf")) this.fileExtension = FILE_PDF;
 					else if (ext.equals("txt")) this.fileExtension = FILE_TXT;
 					else if (ext.equals("csv")) this.fileExtension = FILE_CSV;
-					else if (Arrays.asList(est).contains(ext)) this.fileExtension = FILE_DOC;
-					else if (Arrays.asList(exs).contains(ext)) this.fileExtension = FILE_XLS;
-					else if (Arrays.asList(eps).contains(ext)) this.fileExtension = FILE_PPT;
-					else if (Arrays.asList(eau).contains(ext)) this.fileExtension = FILE_AUDIO;
+					else if (Arrays.asList(docExtensions).contains(ext)) this.fileExtension = FILE_DOC;
+					else if (Arrays.asList(sheetExtensions).contains(ext)) this.fileExtension = FILE_XLS;
+					else if (Arrays.asList(slideExtensions).contains(ext)) this.fileExtension = FILE_PPT;
+					else if (Arrays.asList(audioExtensions).contains(ext)) this.fileExtension = FILE_AUDIO;
 				}
 			}
 		}
