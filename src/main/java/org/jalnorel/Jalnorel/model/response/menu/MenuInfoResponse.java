@@ -61,17 +61,17 @@ public class MenuInfoResponse {
 
             // All entries are collected first. A non-object value throws here, before any menu is
             // stored, so the whole "menuInfo" section is dropped.
-            Iterator<?> keymenuIgo = menuInfoObj.keys();
-            Map<String, JSONObject> menuIgoOb = new HashMap<String, JSONObject>();
+            Iterator<?> menuKeys = menuInfoObj.keys();
+            Map<String, JSONObject> menusByKey = new HashMap<String, JSONObject>();
 
-            while (keymenuIgo.hasNext()) {
-                String key = (String) keymenuIgo.next();
-                menuIgoOb.put(key, menuInfoObj.getJSONObject(key));
+            while (menuKeys.hasNext()) {
+                String key = (String) menuKeys.next();
+                menusByKey.put(key, menuInfoObj.getJSONObject(key));
             }
 
-            Set<String> keyss = menuIgoOb.keySet();
+            Set<String> menuKeySet = menusByKey.keySet();
 
-            for(String key : keyss){
+            for(String key : menuKeySet){
                 JSONObject tempObj = menuInfoObj.getJSONObject(key);
                 // This is a text search of the serialized object, not a key lookup. It also
                 // matches when "menuFile" appears in nested content.
@@ -81,17 +81,17 @@ public class MenuInfoResponse {
                     // Other entries are two levels deep: outer key to inner object to string
                     // value. They are read as menuInfoWeeks.get(menu).get(outer).get(inner). A
                     // non-object at the first level aborts the rest of "menuInfo".
-                    Iterator<?> keytempyear = tempObj.keys();
+                    Iterator<?> yearKeys = tempObj.keys();
                     HashMap<String, HashMap<String, String>> weeks =
                             new HashMap<String, HashMap<String, String>>();
 
-                    while (keytempyear.hasNext()) {
-                        String keyYear = (String) keytempyear.next();
+                    while (yearKeys.hasNext()) {
+                        String keyYear = (String) yearKeys.next();
                         JSONObject tempObjWeek = tempObj.getJSONObject(keyYear);
-                        Iterator<?> keytempWeek = tempObjWeek.keys();
+                        Iterator<?> weekKeys = tempObjWeek.keys();
                         HashMap<String, String> weekDay = new HashMap<String, String>();
-                        while (keytempWeek.hasNext()) {
-                            String keyT = (String) keytempWeek.next();
+                        while (weekKeys.hasNext()) {
+                            String keyT = (String) weekKeys.next();
                             String mon = tempObjWeek.getString(keyT);
                             weekDay.put(keyT, mon);
                         }
