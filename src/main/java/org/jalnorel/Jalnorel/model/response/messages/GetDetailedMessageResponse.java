@@ -26,7 +26,7 @@ public class GetDetailedMessageResponse {
         Gson gson = new Gson();
         JsonObject json = gson.fromJson(response, JsonObject.class);
         JsonObject message;
-        JsonObject tmp;
+        JsonObject recipientsGroup;
 
         // A null or non-object result returns early. All lists then stay null, and the getters
         // hide that.
@@ -47,23 +47,23 @@ public class GetDetailedMessageResponse {
 
         // A missing or non-object "cc" is replaced by an empty object.
         try {
-            tmp = message.getAsJsonObject("cc");
+            recipientsGroup = message.getAsJsonObject("cc");
         } catch (Exception ignored) {
-            tmp = null;
+            recipientsGroup = null;
         }
-        if (tmp == null) {
-            tmp = new JsonObject();
+        if (recipientsGroup == null) {
+            recipientsGroup = new JsonObject();
         }
 
-        JsonObject tmp2 = tmp.getAsJsonObject("u");
+        JsonObject usersOfType = recipientsGroup.getAsJsonObject("u");
 
         mCc = new ArrayList<>();
 
-        if (tmp2 != null) {
+        if (usersOfType != null) {
             // Keys must be numeric ids and values must be strings. Entries that fail either check
             // are skipped one by one. "u" and "pm" entries share mCc and are told apart only by
             // their type.
-            for (Map.Entry<String, JsonElement> entry : tmp2.entrySet()) {
+            for (Map.Entry<String, JsonElement> entry : usersOfType.entrySet()) {
                 try {
                     MessageUser messagesUser = new MessageUser();
                     messagesUser.setId(Integer.parseInt(entry.getKey()));
@@ -76,10 +76,10 @@ public class GetDetailedMessageResponse {
             }
         }
 
-        tmp2 = tmp.getAsJsonObject("pm");
+        usersOfType = recipientsGroup.getAsJsonObject("pm");
 
-        if (tmp2 != null) {
-            for (Map.Entry<String, JsonElement> entry : tmp2.entrySet()) {
+        if (usersOfType != null) {
+            for (Map.Entry<String, JsonElement> entry : usersOfType.entrySet()) {
                 try {
                     MessageUser messagesUser = new MessageUser();
                     messagesUser.setId(Integer.parseInt(entry.getKey()));
@@ -93,24 +93,24 @@ public class GetDetailedMessageResponse {
         }
 
         try {
-            tmp = message.getAsJsonObject("per");
+            recipientsGroup = message.getAsJsonObject("per");
         } catch (Exception ignored) {
-            tmp = new JsonObject();
+            recipientsGroup = new JsonObject();
         }
 
         // Reset so that a failed lookup leaves null and skips the loop, instead of reusing the cc
         // object's "pm" group.
-        tmp2 = null;
+        usersOfType = null;
 
         try {
-            tmp2 = tmp.getAsJsonObject("u");
+            usersOfType = recipientsGroup.getAsJsonObject("u");
         } catch (Exception ignored) {
         }
 
         mTo = new ArrayList<>();
 
-        if (tmp2 != null) {
-            for (Map.Entry<String, JsonElement> entry : tmp2.entrySet()) {
+        if (usersOfType != null) {
+            for (Map.Entry<String, JsonElement> entry : usersOfType.entrySet()) {
                 try {
                     MessageUser messagesUser = new MessageUser();
                     messagesUser.setId(Integer.parseInt(entry.getKey()));
@@ -124,16 +124,16 @@ public class GetDetailedMessageResponse {
         }
 
         // Reset for the same reason, so "per" never reuses the earlier "u" group.
-        tmp2 = null;
+        usersOfType = null;
 
         try {
-            tmp2 = tmp.getAsJsonObject("pm");
+            usersOfType = recipientsGroup.getAsJsonObject("pm");
         } catch (Exception ignored) {
         }
 
 
-        if (tmp2 != null) {
-            for (Map.Entry<String, JsonElement> entry : tmp2.entrySet()) {
+        if (usersOfType != null) {
+            for (Map.Entry<String, JsonElement> entry : usersOfType.entrySet()) {
                 try {
                     MessageUser messagesUser = new MessageUser();
                     messagesUser.setId(Integer.parseInt(entry.getKey()));
