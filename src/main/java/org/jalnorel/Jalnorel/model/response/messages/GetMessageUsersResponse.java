@@ -36,16 +36,16 @@ public class GetMessageUsersResponse {
             }
         }
 
-        JsonObject jsona = json.getAsJsonObject("usuaris");
+        JsonObject users = json.getAsJsonObject("usuaris");
 
         // Without "usuaris", both the normal and parent lists stay null, unlike the permitted
         // users list. Callers must check for null.
-        if (jsona == null) {
+        if (users == null) {
             return;
         }
 
         JsonObject jsonObj;
-        jsonObj = jsona.getAsJsonObject("u");
+        jsonObj = users.getAsJsonObject("u");
 
         // The list exists only when its group is present. It can be empty if no entry passes.
         if (jsonObj != null) {
@@ -66,7 +66,7 @@ public class GetMessageUsersResponse {
             }
         }
 
-        jsonObj = jsona.getAsJsonObject("pm");
+        jsonObj = users.getAsJsonObject("pm");
 
         if (jsonObj != null) {
             mParentUsers = new ArrayList<>();
