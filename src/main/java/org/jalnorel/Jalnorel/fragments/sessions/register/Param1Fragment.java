@@ -77,8 +77,8 @@ public class Param1Fragment extends Fragment {
 
         String param1Text = "Param 1";
         if(mData.containsKey(param1Text)){
-            ArrayList<SessionParam> oneATenParams = mData.get(param1Text);
-            for(SessionParam param : oneATenParams){
+            ArrayList<SessionParam> param1Params = mData.get(param1Text);
+            for(SessionParam param : param1Params){
                 param1.put(param.getStudentId(), param);
             }
         }
