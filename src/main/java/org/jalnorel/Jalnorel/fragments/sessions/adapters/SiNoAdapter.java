@@ -107,27 +107,27 @@ public class SiNoAdapter extends BaseAdapter {
                 // "Si" when si is selected, "No" when no is selected, otherwise "1"
                 if (sp != null) {
                     // Si wins if both buttons are selected.
-                    String myParam = "Si";
-                    String myParam1 = "No";
+                    String value = "Si";
+                    String noValue = "No";
                     if (!finalHolder.noButton.isSelected()) {
-                        myParam1 = "1";
+                        noValue = "1";
                     }
                     if (!finalHolder.siButton.isSelected()) {
-                        myParam = myParam1;
+                        value = noValue;
                     }
-                    sp.setParameterValue(myParam);
+                    sp.setParameterValue(value);
                 } else {
                     sp = new SessionParam();
-                    String myParam = "Si";
-                    String myParam1 = "No";
+                    String value = "Si";
+                    String noValue = "No";
                     if (!finalHolder.noButton.isSelected()) {
-                        myParam1 = "1";
+                        noValue = "1";
                     }
                     if (!finalHolder.siButton.isSelected()) {
-                        myParam = myParam1;
+                        value = noValue;
                     }
-                    sp.setParameterValue(myParam);
-                    sp.setParameterValue(myParam);
+                    sp.setParameterValue(value);
+                    sp.setParameterValue(value);
                     sp.setStudentId(item.getmStudentId());
                     sessionParam.add(sp);
                 }
@@ -159,26 +159,26 @@ public class SiNoAdapter extends BaseAdapter {
                     }
                 }
                 if (sp != null) {
-                    String myParam = "Si";
-                    String myParam1 = "No";
+                    String value = "Si";
+                    String noValue = "No";
                     if (!finalHolder.noButton.isSelected()) {
-                        myParam1 = "1";
+                        noValue = "1";
                     }
                     if (!finalHolder.siButton.isSelected()) {
-                        myParam = myParam1;
+                        value = noValue;
                     }
-                    sp.setParameterValue(myParam);
+                    sp.setParameterValue(value);
                 } else {
                     sp = new SessionParam();
-                    String myParam = "Si";
-                    String myParam1 = "No";
+                    String value = "Si";
+                    String noValue = "No";
                     if (!finalHolder.noButton.isSelected()) {
-                        myParam1 = "1";
+                        noValue = "1";
                     }
                     if (!finalHolder.siButton.isSelected()) {
-                        myParam = myParam1;
+                        value = noValue;
                     }
-                    sp.setParameterValue(myParam);
+                    sp.setParameterValue(value);
                     sp.setStudentId(item.getmStudentId());
                     sessionParam.add(sp);
                 }
