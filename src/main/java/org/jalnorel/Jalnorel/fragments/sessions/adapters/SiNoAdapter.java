@@ -96,12 +96,12 @@ public class SiNoAdapter extends BaseAdapter {
             // value matches what is shown.
             HashMap<String, ArrayList<SessionParam>> sessionParams = RegisterManager.get().getCurrentSessionObject().getSessionList().getSessionParams();
             if (sessionParams.containsKey(mParamName)) {
-                ArrayList<SessionParam> sessionParam = sessionParams.get(mParamName);
+                ArrayList<SessionParam> studentParams = sessionParams.get(mParamName);
                 SessionParam sp = null;
                 // There is no break, so with duplicate student ids the last entry is updated.
-                for (SessionParam sessionParam1 : sessionParam) {
-                    if (sessionParam1.getStudentId() == item.getmStudentId()) {
-                        sp = sessionParam1;
+                for (SessionParam param : studentParams) {
+                    if (param.getStudentId() == item.getmStudentId()) {
+                        sp = param;
                     }
                 }
                 // "Si" when si is selected, "No" when no is selected, otherwise "1"
@@ -129,7 +129,7 @@ public class SiNoAdapter extends BaseAdapter {
                     sp.setParameterValue(value);
                     sp.setParameterValue(value);
                     sp.setStudentId(item.getmStudentId());
-                    sessionParam.add(sp);
+                    studentParams.add(sp);
                 }
             }
 
@@ -151,11 +151,11 @@ public class SiNoAdapter extends BaseAdapter {
             // stored value would depend on which button was tapped last.
             HashMap<String, ArrayList<SessionParam>> sessionParams = RegisterManager.get().getCurrentSessionObject().getSessionList().getSessionParams();
             if (sessionParams.containsKey(mParamName)) {
-                ArrayList<SessionParam> sessionParam = sessionParams.get(mParamName);
+                ArrayList<SessionParam> studentParams = sessionParams.get(mParamName);
                 SessionParam sp = null;
-                for (SessionParam sessionParam1 : sessionParam) {
-                    if (sessionParam1.getStudentId() == item.getmStudentId()) {
-                        sp = sessionParam1;
+                for (SessionParam param : studentParams) {
+                    if (param.getStudentId() == item.getmStudentId()) {
+                        sp = param;
                     }
                 }
                 if (sp != null) {
@@ -180,7 +180,7 @@ public class SiNoAdapter extends BaseAdapter {
                     }
                     sp.setParameterValue(value);
                     sp.setStudentId(item.getmStudentId());
-                    sessionParam.add(sp);
+                    studentParams.add(sp);
                 }
             }
 

@@ -126,12 +126,12 @@ public class TextLliureAdapter extends BaseAdapter {
             // If the session has no list under mParamName, nothing is stored and the model keeps
             // its previous remarks.
             if (sessionParams.containsKey(mParamName)) {
-                ArrayList<SessionParam> sessionParam = sessionParams.get(mParamName);
+                ArrayList<SessionParam> studentParams = sessionParams.get(mParamName);
                 SessionParam sp = null;
                 // There is no break, so the last entry with a matching id is the one updated.
-                for (SessionParam sessionParam1 : sessionParam) {
-                    if (sessionParam1.getStudentId() == mModel.getId()) {
-                        sp = sessionParam1;
+                for (SessionParam param : studentParams) {
+                    if (param.getStudentId() == mModel.getId()) {
+                        sp = param;
                     }
                 }
                 if (sp != null) {
@@ -140,7 +140,7 @@ public class TextLliureAdapter extends BaseAdapter {
                     sp = new SessionParam();
                     sp.setParameterValue(myParam != null ? myParam : "");
                     sp.setStudentId(mModel.getId());
-                    sessionParam.add(sp);
+                    studentParams.add(sp);
                 }
                 // The model mirrors the stored value so the row shows it again when recycled.
                 mModel.setmRemarks(sp.getParameterValue());
