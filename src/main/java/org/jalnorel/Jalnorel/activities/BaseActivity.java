@@ -797,18 +797,18 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
      * is reset to 0. Both transitions are suppressed so the restart does not show.
      */
     public void onEvent(RefreshEvent event) {
-        final Intent intt = getIntent();
-        if (intt.getExtras() != null) {
-            for (String key : intt.getExtras().keySet()) {
-                intt.removeExtra(key);
+        final Intent intent = getIntent();
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                intent.removeExtra(key);
             }
         }
         overridePendingTransition(0, 0);
-        intt.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         RegisterManager.get().setCurrentSessionNumber(0);
         finish();
         overridePendingTransition(0, 0);
-        startActivity(intt);
+        startActivity(intent);
     }
 
     /**
