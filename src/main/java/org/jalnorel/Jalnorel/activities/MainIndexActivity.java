@@ -16,16 +16,16 @@ public class MainIndexActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		FragmentManager fm = getSupportFragmentManager();
-		Fragment aux = fm.findFragmentById(R.id.fragment_container);
+		Fragment existing = fm.findFragmentById(R.id.fragment_container);
 		// Only a first start adds the fragment. After recreation the existing one is reused. If
 		// the container holds a different fragment type, the field stays null and onResume skips
 		// reInit.
-		if (aux == null) {
+		if (existing == null) {
 			fragment = new MainIndexFragment();
 			fm.beginTransaction().add(R.id.fragment_container, fragment).commit();
-		} else if (aux instanceof MainIndexFragment) {
+		} else if (existing instanceof MainIndexFragment) {
 			// restored after recreation
-			fragment = (MainIndexFragment) aux;
+			fragment = (MainIndexFragment) existing;
 		}
 		mBottomMenu.setVisibility(View.GONE);
 
