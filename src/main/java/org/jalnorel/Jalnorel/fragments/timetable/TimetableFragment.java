@@ -259,10 +259,10 @@ public class TimetableFragment extends OfflineModeFragment
 
 				try
 				{
-					String aux = calendarDates.get(timetableViewPager.getCurrentItem()).getDate();
+					String pageDate = calendarDates.get(timetableViewPager.getCurrentItem()).getDate();
 					// If parsing fails, the activity still starts, with mDate left from an earlier
 					// tap or null.
-					mDate = dateFormat.parse(aux);
+					mDate = dateFormat.parse(pageDate);
 
 					// Every date whose string matches the current page is visited, and the last
 					// match wins.
@@ -271,7 +271,7 @@ public class TimetableFragment extends OfflineModeFragment
 						Log.d("a", "a");
 
 
-						if (aux.equals(date.getDate()))
+						if (pageDate.equals(date.getDate()))
 						{
 							// Lessons without a cgap open no session
 							if (date.getLessons().get(position).getCgap() == null){
