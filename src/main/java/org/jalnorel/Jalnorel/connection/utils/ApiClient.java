@@ -108,15 +108,15 @@ public class ApiClient {
      * Blocks the calling thread and uses a fresh client, so headers on the shared client are not
      * sent.
      */
-    public static void getSync(String url, RequestParams params, ResponseHandlerInterface rhi){
+    public static void getSync(String url, RequestParams params, ResponseHandlerInterface handler){
         if (!isInitialized){
             init();
         }
         try {
-            SyncHttpClient shc = new SyncHttpClient();
-            shc.setLoggingEnabled(true);
-            shc.setURLEncodingEnabled(true);
-            shc.get(getAbsoluteUrl(url), params, rhi);
+            SyncHttpClient syncClient = new SyncHttpClient();
+            syncClient.setLoggingEnabled(true);
+            syncClient.setURLEncodingEnabled(true);
+            syncClient.get(getAbsoluteUrl(url), params, handler);
         } catch (Exception e){
             Log.i("ApiCalls", "[getSync] "+getAbsoluteUrl(url)+params);
             e.printStackTrace();
