@@ -245,10 +245,10 @@ public class CalendarClient {
         // The day/month/year input is rewritten year first, separated by slashes. Both formatters
         // are local because SimpleDateFormat is not thread-safe. Lenient parsing by default rolls
         // an out-of-range day into the next month.
-        SimpleDateFormat myFormat   = new SimpleDateFormat("yyyy/MM/dd");
-        SimpleDateFormat myFormatin = new SimpleDateFormat("dd/MM/yyyy");
+        SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy/MM/dd");
+        SimpleDateFormat inputFormat  = new SimpleDateFormat("dd/MM/yyyy");
         try {
-            params.put("date", myFormat.format(myFormatin.parse(eventDateTime)));
+            params.put("date", serverFormat.format(inputFormat.parse(eventDateTime)));
         } catch (ParseException e) {
             e.printStackTrace();
         }
