@@ -76,7 +76,7 @@ public class DayToDayAssessmentsFragment extends Fragment implements  AdapterVie
         // that term's subjects.
         DayToDayInitNotesClient.getNotes(getActivity(), new TextHandler() {
             @Override
-            public void onResponseFailure(int statusCode, byte[] rundata) {
+            public void onResponseFailure(int statusCode, byte[] responseBody) {
                 ApiClient.showError(getActivity(), statusCode);
             }
 
@@ -140,7 +140,7 @@ public class DayToDayAssessmentsFragment extends Fragment implements  AdapterVie
         final int request = ++mAssessmentsRequest;
         DayToDayAssessmentClient.getAssesments(getContext(), avaluationses.get(i).getTermNumber(), new TextHandler() {
             @Override
-            public void onResponseFailure(int statusCode, byte[] rundata) {
+            public void onResponseFailure(int statusCode, byte[] responseBody) {
                 ApiClient.showError(getActivity(), statusCode);
             }
 
