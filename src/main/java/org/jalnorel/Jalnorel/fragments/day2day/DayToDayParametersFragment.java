@@ -81,7 +81,7 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
 
         DayToDayParameterClient.getDayToDayInfo(getActivity(), null, null, null, new TextHandler() {
             @Override
-            public void onTextResponse(int statusCode, Header[] headers, byte[] temp) {
+            public void onTextResponse(int statusCode, Header[] headers, byte[] response) {
 
                 // Posted before the activity check, so the UI is re-enabled even when the reply
                 // arrives after the fragment has detached.
@@ -89,7 +89,7 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
                 // The reply can arrive after detaching, when getActivity() is null; views must not
                 // be touched then.
                 if(getActivity() == null) return;
-                String text = new String(temp);
+                String text = new String(response);
 
                 text = StringUtils.replaceEscapedCharacters(text);
                 DayToDayParametersResponse dayToDayParametersResponse = new DayToDayParametersResponse(text, getActivity());
@@ -129,7 +129,7 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
             }
 
             @Override
-            public void onResponseFailure(int statusCode, byte[] temp) {
+            public void onResponseFailure(int statusCode, byte[] responseBody) {
                 ApiClient.showError(getActivity(), statusCode);
             }
         });
@@ -183,12 +183,12 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
             DayToDayDetailParameterClient.getDayToDayDetailParameter(getActivity(), avaluationsNames.get(termsSpinner.getSelectedItemPosition()).getTermId(),
                     "", new TextHandler() {
                         @Override
-                        public void onTextResponse(int statusCode, Header[] headers, byte[] temp) {
+                        public void onTextResponse(int statusCode, Header[] headers, byte[] response) {
 
                             BusManager.get().post(new SetUIEnabledEvent(true));
                             if(getActivity() == null) return;
                             if(request != detailRequestCount) return;
-                            String text = new String(temp);
+                            String text = new String(response);
                             DayToDayLetterParametersResponse dayToDayParametersResponse = new DayToDayLetterParametersResponse(text, getActivity());
                             ResumModel resumModel = dayToDayParametersResponse.getResumModel();
                             ArrayList<DetailModel> detailModels = dayToDayParametersResponse.getDetailModels();
@@ -242,7 +242,7 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
                         }
 
                         @Override
-                        public void onResponseFailure(int statusCode, byte[] temp) {
+                        public void onResponseFailure(int statusCode, byte[] responseBody) {
                             ApiClient.showError(getActivity(), statusCode);
                         }
                     });
@@ -251,12 +251,12 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
             DayToDayDetailParameterClient.getDayToDayDetailParameter(getActivity(), avaluationsNames.get(termsSpinner.getSelectedItemPosition()).getTermId(),
                     paramsNames.get(parametersSpinner.getSelectedItemPosition()).getParamShortName(), new TextHandler() {
                         @Override
-                        public void onTextResponse(int statusCode, Header[] headers, byte[] temp) {
+                        public void onTextResponse(int statusCode, Header[] headers, byte[] response) {
 
                             BusManager.get().post(new SetUIEnabledEvent(true));
                             if(getActivity() == null) return;
                             if(request != detailRequestCount) return;
-                            String text = new String(temp);
+                            String text = new String(response);
 
                             text = StringUtils.replaceEscapedCharacters(text);
                             DayToDayNumericParametersResponse dayToDayNumericParametersResponse = new DayToDayNumericParametersResponse(text, getActivity());
@@ -307,7 +307,7 @@ public class DayToDayParametersFragment extends Fragment implements AdapterView.
                         }
 
                         @Override
-                        public void onResponseFailure(int statusCode, byte[] temp) {
+                        public void onResponseFailure(int statusCode, byte[] responseBody) {
                             ApiClient.showError(getActivity(), statusCode);
                         }
                     });
