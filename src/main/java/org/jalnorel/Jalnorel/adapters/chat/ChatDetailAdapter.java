@@ -145,15 +145,15 @@ public class ChatDetailAdapter extends BaseAdapter {
             ids.add(m.getID());
         }
 
-        List<Message> toadd = new ArrayList<>();
+        List<Message> newItems = new ArrayList<>();
 
         for (Message m : items) {
             int id = m.getID();
             if (id != 0 && ids.contains(id)) continue;
-            toadd.add(m);
+            newItems.add(m);
         }
 
-        this.items.addAll(offset, toadd);
+        this.items.addAll(offset, newItems);
         notifyDataSetChanged();
     }
 
@@ -455,8 +455,8 @@ public class ChatDetailAdapter extends BaseAdapter {
         // No remote path yet: the image is carried inline as Base64
         if (path == null) {
             // Flag 0 is Base64.DEFAULT.
-            byte[] decodebyte = Base64.decode(item.getFileBitmap(), 0);
-            Bitmap bmp = BitmapFactory.decodeByteArray(decodebyte, 0, decodebyte.length);
+            byte[] decodedBytes = Base64.decode(item.getFileBitmap(), 0);
+            Bitmap bmp = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
             imageView.setImageBitmap(bmp);
             progressBar.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
