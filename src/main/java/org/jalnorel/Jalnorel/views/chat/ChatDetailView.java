@@ -445,7 +445,7 @@ public class ChatDetailView extends RelativeLayout {
         sendMessage(1,msg,null);
     }
 
-    public void sendMessage(int type,String text,AttachmentSend as) {
+    public void sendMessage(int type,String text,AttachmentSend attachment) {
         // The buttons are disabled first, so every early return below must re-enable them.
         disableButtons();
         RequestParams params = new RequestParams();
@@ -463,12 +463,12 @@ public class ChatDetailView extends RelativeLayout {
                 params.put("msg", text);
                 break;
             case 2:
-                if (as == null) {
+                if (attachment == null) {
                     enableButtons();
                     return;
                 }
-                String fileName = as.getName();
-                String base64 = as.getBase64();
+                String fileName = attachment.getName();
+                String base64 = attachment.getBase64();
                 message.setFile(fileName, base64);
                 Map<String, Object> file = new HashMap<>();
                 file.put("name", fileName);
