@@ -69,7 +69,7 @@ public class InitResponse {
                 try {
                     id = Integer.parseInt(splittedIds[i]);
 
-                } catch (NumberFormatException ingore) {
+                } catch (NumberFormatException ignored) {
 
                     continue;
                 }
