@@ -39,8 +39,7 @@ public class ListViewNumericParametersAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        NumericParameterModel currentModel = models.get(position - 1);
-        return currentModel;
+        return models.get(position - 1);
     }
 
     @Override

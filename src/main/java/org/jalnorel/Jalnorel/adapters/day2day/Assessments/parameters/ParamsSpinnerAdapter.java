@@ -28,8 +28,7 @@ public class ParamsSpinnerAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int count = paramsNames.size();
-        return count;
+        return paramsNames.size();
     }
 
     @Override

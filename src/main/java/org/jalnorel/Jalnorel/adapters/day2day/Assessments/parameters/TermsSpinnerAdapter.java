@@ -28,8 +28,7 @@ public class TermsSpinnerAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int count = avaluationsNames.size();
-        return count;
+        return avaluationsNames.size();
     }
 
     @Override
