@@ -294,12 +294,12 @@ public class AttendanceAdapter extends BaseAdapter {
 			clearMorningAndEveningAttendance(item.getStudentId(), true, holderRef.presentButton.isSelected());
 		});
 
-		holder.lateButton.setOnClickListener(view13 -> {
+		holder.lateButton.setOnClickListener(button -> {
 
 			final int studentId = item.getStudentId();
 			clearMorningAndEveningAttendance(studentId, false, null);
-			// view13 is the late button itself, so this toggles its own state.
-			holderRef.lateButton.setSelected(!view13.isSelected());
+			// button is the late button itself, so this toggles its own state.
+			holderRef.lateButton.setSelected(!button.isSelected());
 			item.setmLates(holderRef.lateButton.isSelected());
 
 			if (!item.ismLates()) {

@@ -155,8 +155,8 @@ public class BoardAdapter extends BaseAdapter {
 
         // Turning "doesn't go up" on also clears the note in both the field and the model, since a
         // note only applies while going up.
-        holder.mNotUpButton.setOnClickListener(view1 -> {
-            finalHolder.mNotUpButton.setSelected(!view1.isSelected());
+        holder.mNotUpButton.setOnClickListener(button -> {
+            finalHolder.mNotUpButton.setSelected(!button.isSelected());
             mModel.setDoesntGoUP(finalHolder.mNotUpButton.isSelected());
             if (finalHolder.mNotUpButton.isSelected()) {
                 finalHolder.mUpButton.setSelected(false);
