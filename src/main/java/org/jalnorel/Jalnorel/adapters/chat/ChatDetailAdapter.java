@@ -83,7 +83,7 @@ public class ChatDetailAdapter extends BaseAdapter {
             if (m.isDeleted() || ext.equals(""))
                 type = 1;
 
-            else if (ext.equals("\uf1c5"))
+            else if (ext.equals(Message.FILE_IMG))
                 type = 2;
 
             else
@@ -95,7 +95,7 @@ public class ChatDetailAdapter extends BaseAdapter {
             if (m.isDeleted() || ext.equals(""))
                 type = 4;
 
-            else if (ext.equals("\uf1c5"))
+            else if (ext.equals(Message.FILE_IMG))
                 type = 5;
 
             else
@@ -215,7 +215,7 @@ public class ChatDetailAdapter extends BaseAdapter {
 
                                  if (m.isDeleted() || ext.equals(""))
                                                           view = initOwnMessage(view, m);
-                                 else if (ext.equals("\uf1c5"))
+                                 else if (ext.equals(Message.FILE_IMG))
                                                           view = initOwnImage(view, m);
                                  else
                                                           view = initOwnDocument(view, m);
@@ -223,7 +223,7 @@ public class ChatDetailAdapter extends BaseAdapter {
         } else { String ext = m.getFileExtension();
                                  if (m.isDeleted() || ext.equals(""))
                                                          view = initOtherMessage(view, m);
-                                 else if (ext.equals("\uf1c5"))
+                                 else if (ext.equals(Message.FILE_IMG))
                                                          view = initOtherImage(view, m);
 
                                  else

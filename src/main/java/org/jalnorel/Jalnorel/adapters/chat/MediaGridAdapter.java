@@ -46,7 +46,7 @@ public class MediaGridAdapter extends BaseAdapter {
         // Image messages are the ones whose extension equals the marker string. getView
         // must use this same test so a recycled view's tag is always the holder type its branch
         // casts to.
-        if ("\uf1c5".equals(media.get(position).getFileExtension()))
+        if (Message.FILE_IMG.equals(media.get(position).getFileExtension()))
             return 0;
         else {
             return 1;
@@ -62,7 +62,7 @@ public class MediaGridAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         Message msg = media.get(position);
-        if ("\uf1c5".equals(msg.getFileExtension()))
+        if (Message.FILE_IMG.equals(msg.getFileExtension()))
             return initImage(view, msg);
         else {
             return initDocument(view, msg);

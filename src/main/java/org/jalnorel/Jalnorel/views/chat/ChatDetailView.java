@@ -165,7 +165,7 @@ public class ChatDetailView extends RelativeLayout {
             // the in-app image viewer through the bus. Any other file is handed to an external
             // app.
             if(m.getType() == 2) {
-                if(m.getFileExtension().equals("\uf1c5")) {
+                if(m.getFileExtension().equals(Message.FILE_IMG)) {
                     Picture p = new Picture(m
                             .getFileRedimensionedData(),m.getMessage(),"");
                     BusManager.get().post(new OpenImage(p, 1));

@@ -94,7 +94,7 @@ public class ChatInfoView extends SearchableListView {
         grid.setOnItemClickListener((parent, view, position, id) -> {
                     Message msg = gridAdapter.getItem(position);
                     if (msg.getType() == 2) {
-                        if (msg.getFileExtension().equals("\uf1c5")) {
+                        if (msg.getFileExtension().equals(Message.FILE_IMG)) {
                             Picture picture = new Picture(msg.getFileRedimensionedData(), msg.getMessage(), "");
                             BusManager.get().post(new OpenImage(picture, 2));
                         } else {
