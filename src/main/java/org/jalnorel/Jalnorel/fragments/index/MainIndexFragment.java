@@ -192,50 +192,50 @@ public class MainIndexFragment extends Fragment {
     private static void populateListForParent(ArrayList<Section> sections, User user) {
         SessionManager sessionManager = SessionManager.get();
         if (sessionManager.isTimetablePermission()) {
-            sections.add(new Section(4));
+            sections.add(new Section(Section.TYPE_TIMELINE));
         }
         if (sessionManager.isNewsPermission()) {
-            sections.add(new Section(5));
+            sections.add(new Section(Section.TYPE_NEWS));
         }
         if (sessionManager.isAlbumsPermission()) {
-            sections.add(new Section(6));
+            sections.add(new Section(Section.TYPE_PHOTOS));
         }
         if (sessionManager.isChatPermission()) {
-            sections.add(new Section(2));
+            sections.add(new Section(Section.TYPE_CHAT));
         } else if (sessionManager.isMessagesPermission()) {
-            sections.add(new Section(1));
+            sections.add(new Section(Section.TYPE_MESSAGES));
         }
 
         if (sessionManager.isDay2dayPermission()) {
-            sections.add(new Section(8));
+            sections.add(new Section(Section.TYPE_DAY2DAY));
         }
         if (sessionManager.isCalendarPermission()) {
-            sections.add(new Section(7));
+            sections.add(new Section(Section.TYPE_CALENDAR));
         }
         // One section covers noticeboard, recommendations and folders; any one of those
         // permissions adds it.
         if (sessionManager.isNoticeboardPermission() || sessionManager.isRecommendationsPermission() ||
                 sessionManager.isFoldersPermission()) {
-            sections.add(new Section(9));
+            sections.add(new Section(Section.TYPE_RESOURCES));
         }
         if (sessionManager.isCateringPermission()) {
-            sections.add(new Section(10));
+            sections.add(new Section(Section.TYPE_MENU));
         }
         if (sessionManager.isInterviewsPermission() || sessionManager.isReceptionNoticesPermission() ||
                 sessionManager.isAuthorizationsPermission() || sessionManager.isSurveysPermission()) {
-            sections.add(new Section(11));
+            sections.add(new Section(Section.TYPE_MANAGEMENT));
         }
         // Receipts need both the permission and a receipts URI on the user.
         if (sessionManager.isReceiptsPermission()) {
             Uri uri = user.getUriReceipts();
             if (uri != null) {
-                Section s = new Section(14);
+                Section s = new Section(Section.TYPE_RECEIPTS);
                 s.setWebViewUri(uri);
                 sections.add(s);
             }
         }
         if (sessionManager.isServicesPermission() || sessionManager.isExtraCurricularsPermission()) {
-            sections.add(new Section(15, ServiceListActivity.class));
+            sections.add(new Section(Section.TYPE_SERVICES, ServiceListActivity.class));
         }
     }
 
@@ -245,82 +245,82 @@ public class MainIndexFragment extends Fragment {
     private static void populateListForTeacher(ArrayList<Section> sections) {
         SessionManager sessionManager = SessionManager.get();
         if (sessionManager.isTimetablePermission()) {
-            Section section = new Section(4);
+            Section section = new Section(Section.TYPE_TIMELINE);
             section.setOfflineEnabled(true);
             sections.add(section);
         }
         if (sessionManager.isSessionsPermission()) {
-            Section section = new Section(3, SessionsActivity.class);
+            Section section = new Section(Section.TYPE_SESSIONS, SessionsActivity.class);
             section.setOfflineEnabled(true);
             sections.add(section);
         }
 
         if (sessionManager.isChatPermission()) {
-            sections.add(new Section(2));
+            sections.add(new Section(Section.TYPE_CHAT));
         } else if (sessionManager.isMessagesPermission()) {
-            sections.add(new Section(1));
+            sections.add(new Section(Section.TYPE_MESSAGES));
         }
         if (sessionManager.isCalendarPermission()) {
-            sections.add(new Section(7));
+            sections.add(new Section(Section.TYPE_CALENDAR));
         }
         if (sessionManager.isStudentsPermission()) {
-            sections.add(new Section(12));
+            sections.add(new Section(Section.TYPE_STUDENTS));
         }
         if (sessionManager.isNoticeboardPermission() || sessionManager.isRecommendationsPermission() ||
                 sessionManager.isFoldersPermission()) {
-            sections.add(new Section(9));
+            sections.add(new Section(Section.TYPE_RESOURCES));
         }
         if (sessionManager.isNewsPermission()) {
-            sections.add(new Section(5));
+            sections.add(new Section(Section.TYPE_NEWS));
         }
         if (sessionManager.isAlbumsPermission()) {
-            sections.add(new Section(6));
+            sections.add(new Section(Section.TYPE_PHOTOS));
         }
         if (sessionManager.isCateringPermission()) {
-            sections.add(new Section(10));
+            sections.add(new Section(Section.TYPE_MENU));
         }
     }
 
     private static void populateListForStudent(ArrayList<Section> sections, User user) {
         SessionManager sessionManager = SessionManager.get();
         if (sessionManager.isTimetablePermission()) {
-            sections.add(new Section(4));
+            sections.add(new Section(Section.TYPE_TIMELINE));
         }
         if (sessionManager.isNoticeboardPermission() || sessionManager.isRecommendationsPermission() ||
                 sessionManager.isFoldersPermission()) {
-            sections.add(new Section(9));
+            sections.add(new Section(Section.TYPE_RESOURCES));
         }
         if (sessionManager.isCalendarPermission()) {
-            sections.add(new Section(7));
+            sections.add(new Section(Section.TYPE_CALENDAR));
         }
         if (sessionManager.isChatPermission()) {
-            sections.add(new Section(2));
+            sections.add(new Section(Section.TYPE_CHAT));
         } else if (sessionManager.isMessagesPermission()) {
-            sections.add(new Section(1));
+            sections.add(new Section(Section.TYPE_MESSAGES));
         }
 
         if (sessionManager.isDay2dayPermission()) {
-            sections.add(new Section(8));
+            sections.add(new Section(Section.TYPE_DAY2DAY));
         }
         if (sessionManager.isNewsPermission()) {
-            sections.add(new Section(5));
+            sections.add(new Section(Section.TYPE_NEWS));
         }
         if (sessionManager.isAlbumsPermission()) {
-            sections.add(new Section(6));
+            sections.add(new Section(Section.TYPE_PHOTOS));
         }
         if (sessionManager.isCateringPermission()) {
-            sections.add(new Section(10));
+            sections.add(new Section(Section.TYPE_MENU));
         }
         if (sessionManager.isReceiptsPermission()) {
             Uri uri = user.getUriReceipts();
             if (uri != null) {
-                Section s = new Section(14);
+                Section s = new Section(Section.TYPE_RECEIPTS);
                 s.setWebViewUri(uri);
                 sections.add(s);
             }
         }
         if (sessionManager.isServicesPermission() || sessionManager.isExtraCurricularsPermission()) {
-            sections.add(new Section(15, ServiceListActivity.class));
+            sections.add(new Section(Section.TYPE_SERVICES, ServiceListActivity.class));
         }
     }
 

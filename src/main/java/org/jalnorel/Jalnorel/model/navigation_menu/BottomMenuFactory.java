@@ -68,7 +68,7 @@ public class BottomMenuFactory {
             // Weight 0.75 makes the toggle narrower than the weight-1 section items.
             layoutParams.weight = (float) 0.75;
             bottomNavigationContainer.addView(
-                    getViewForMenuItem(activity, new Section(13), false,
+                    getViewForMenuItem(activity, new Section(Section.TYPE_MORE), false,
                     view -> {
                         if (overflowContainer.getVisibility() == View.GONE) {
                             overflowContainer.setVisibility(View.VISIBLE);
@@ -115,21 +115,21 @@ public class BottomMenuFactory {
 
         // Type 1 items show the message count as a badge and are tagged MESSAGES_TAG; type 2 items
         // show the chat count and are tagged CHAT_TAG.
-        if (section.getType() == 1) {
+        if (section.getType() == Section.TYPE_MESSAGES) {
             int count = SessionManager.get().getMessagesCount();
             addBadge(activity, menuItem, count);
             menuItem.setTag(MESSAGES_TAG);
         }
 
-        if (section.getType() == 2) {
+        if (section.getType() == Section.TYPE_CHAT) {
             int count = SessionManager.get().getChatMessagesCount();
             addBadge(activity, menuItem, count);
             menuItem.setTag(CHAT_TAG);
         }
 
         // Types 3 and 4 share OFFLINE_TAG.
-        if (section.getType() == 3 ||
-                section.getType() == 4) {
+        if (section.getType() == Section.TYPE_SESSIONS ||
+                section.getType() == Section.TYPE_TIMELINE) {
             menuItem.setTag(OFFLINE_TAG);
         }
 
@@ -201,43 +201,43 @@ public class BottomMenuFactory {
         SessionManager session = SessionManager.get();
         // Added first on every path, so it takes the first bar slot whenever the bar shows any
         // section.
-        list.add(new Section(0));
+        list.add(new Section(Section.TYPE_INDEX));
         if (session.isTimetablePermission()) {
-            list.add(new Section(4));
+            list.add(new Section(Section.TYPE_TIMELINE));
         }
         if (session.isNewsPermission()) {
-            list.add(new Section(5));
+            list.add(new Section(Section.TYPE_NEWS));
         }
         if (session.isAlbumsPermission()) {
-            list.add(new Section(6));
+            list.add(new Section(Section.TYPE_PHOTOS));
         }
         // Chat and messages are exclusive: with chat permission the messages section is never
         // added.
         if (session.isChatPermission()) {
-            list.add(new Section(2));
+            list.add(new Section(Section.TYPE_CHAT));
         } else if (session.isMessagesPermission()) {
-            list.add(new Section(1));
+            list.add(new Section(Section.TYPE_MESSAGES));
         }
 
         if (session.isDay2dayPermission()) {
-            list.add(new Section(8));
+            list.add(new Section(Section.TYPE_DAY2DAY));
         }
         if (session.isCalendarPermission()) {
-            list.add(new Section(7));
+            list.add(new Section(Section.TYPE_CALENDAR));
         }
         // One section covers any of these three permissions and is added once, even if all three
         // are granted.
         if (session.isNoticeboardPermission() || session.isRecommendationsPermission() ||
                 session.isFoldersPermission()) {
-            list.add(new Section(9));
+            list.add(new Section(Section.TYPE_RESOURCES));
         }
         if (session.isCateringPermission()) {
-            list.add(new Section(10));
+            list.add(new Section(Section.TYPE_MENU));
         }
 
         if (session.isInterviewsPermission() || session.isReceptionNoticesPermission() ||
                 session.isAuthorizationsPermission() || session.isSurveysPermission()) {
-            list.add(new Section(11));
+            list.add(new Section(Section.TYPE_MANAGEMENT));
         }
         // Receipts need both the permission and a receipts URI; if the URI is null the section is
         // left out.
@@ -250,7 +250,7 @@ public class BottomMenuFactory {
                 intent.putExtra(WebViewActivity.HEADER_TITLE, activity.getString(R.string.
                         receipts));
                 intent.putExtra(WebViewActivity.HEADER_TYPE, WebViewFragment.HEADER_BURGER);
-                Section section= new Section(14, intent);
+                Section section= new Section(Section.TYPE_RECEIPTS, intent);
                 // Setting the URI makes getViewForMenuItem add the web view extras to the launch
                 // intent.
                 section.setWebViewUri(uri);
@@ -259,7 +259,7 @@ public class BottomMenuFactory {
         }
 
         if (session.isServicesPermission()) {
-            list.add(new Section(15, ServiceListActivity.class));
+            list.add(new Section(Section.TYPE_SERVICES, ServiceListActivity.class));
         }
 
     }
@@ -269,36 +269,36 @@ public class BottomMenuFactory {
      */
     private static void populateListForTeacher(List<Section> list) {
         SessionManager session = SessionManager.get();
-        list.add(new Section(0));
+        list.add(new Section(Section.TYPE_INDEX));
         if (session.isTimetablePermission()) {
-            list.add(new Section(4));
+            list.add(new Section(Section.TYPE_TIMELINE));
         }
         if (session.isSessionsPermission()) {
-            list.add(new Section(3));
+            list.add(new Section(Section.TYPE_SESSIONS));
         }
         if (session.isChatPermission()) {
-            list.add(new Section(2));
+            list.add(new Section(Section.TYPE_CHAT));
         } else if (session.isMessagesPermission()) {
-            list.add(new Section(1));
+            list.add(new Section(Section.TYPE_MESSAGES));
         }
         if (session.isCalendarPermission()) {
-            list.add(new Section(7));
+            list.add(new Section(Section.TYPE_CALENDAR));
         }
         if (session.isStudentsPermission()) {
-            list.add(new Section(12));
+            list.add(new Section(Section.TYPE_STUDENTS));
         }
         if (session.isNoticeboardPermission() || session.isRecommendationsPermission() ||
                 session.isFoldersPermission()) {
-            list.add(new Section(9));
+            list.add(new Section(Section.TYPE_RESOURCES));
         }
         if (session.isNewsPermission()) {
-            list.add(new Section(5));
+            list.add(new Section(Section.TYPE_NEWS));
         }
         if (session.isAlbumsPermission()) {
-            list.add(new Section(6));
+            list.add(new Section(Section.TYPE_PHOTOS));
         }
         if (session.isCateringPermission()) {
-            list.add(new Section(10));
+            list.add(new Section(Section.TYPE_MENU));
         }
     }
 
@@ -307,37 +307,37 @@ public class BottomMenuFactory {
      */
     private static void populateListForStudent(Activity activity, List<Section> list, User user) {
         SessionManager session = SessionManager.get();
-        list.add(new Section(0));
+        list.add(new Section(Section.TYPE_INDEX));
         if (session.isTimetablePermission()) {
-            list.add(new Section(4));
+            list.add(new Section(Section.TYPE_TIMELINE));
         }
 
         if (session.isNoticeboardPermission() ||
                 session.isRecommendationsPermission() ||
                 session.isFoldersPermission()
                 ) {
-            list.add(new Section(9));
+            list.add(new Section(Section.TYPE_RESOURCES));
         }
         if (session.isCalendarPermission()) {
-            list.add(new Section(7));
+            list.add(new Section(Section.TYPE_CALENDAR));
         }
         if (session.isChatPermission()) {
-            list.add(new Section(2));
+            list.add(new Section(Section.TYPE_CHAT));
         } else if (session.isMessagesPermission()) {
-            list.add(new Section(1));
+            list.add(new Section(Section.TYPE_MESSAGES));
         }
         if (session.isDay2dayPermission()) {
-            list.add(new Section(8));
+            list.add(new Section(Section.TYPE_DAY2DAY));
         }
         if (session.isNewsPermission()) {
-            list.add(new Section(5));
+            list.add(new Section(Section.TYPE_NEWS));
         }
         if (session.isAlbumsPermission()) {
-            list.add(new Section(6));
+            list.add(new Section(Section.TYPE_PHOTOS));
         }
 
         if (session.isCateringPermission()) {
-            list.add(new Section(10));
+            list.add(new Section(Section.TYPE_MENU));
         }
         if (session.isReceiptsPermission()) {
             // Left out when the URI is null, as for parents.
@@ -349,13 +349,13 @@ public class BottomMenuFactory {
                 intent.putExtra(WebViewActivity.HEADER_TITLE, activity.getString(R.string.
                         receipts));
                 intent.putExtra(WebViewActivity.HEADER_TYPE, WebViewFragment.HEADER_BURGER);
-                Section section = new Section(14, intent);
+                Section section = new Section(Section.TYPE_RECEIPTS, intent);
                 section.setWebViewUri(uri);
                 list.add(section);
             }
         }
         if (session.isServicesPermission()) {
-            list.add(new Section(15, ServiceListActivity.class));
+            list.add(new Section(Section.TYPE_SERVICES, ServiceListActivity.class));
         }
     }
 }
