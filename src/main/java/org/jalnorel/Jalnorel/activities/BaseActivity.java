@@ -297,7 +297,7 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
             return;
         }
 
-        if (user.getUserType() == 1 || user.getUserType() == 2) {
+        if (user.getUserType() == UserManager.TYPE_STUDENT || user.getUserType() == UserManager.TYPE_PARENT) {
             callback.hasAttendance(true);
         }
         else {

@@ -42,7 +42,7 @@ public class TimelineAdapter extends ArrayAdapter<Lesson> {
         Lesson lesson = getItem(position);
         // The class name is appended only for user type 3, and only when it is non-null and does
         // not contain the text "null".
-        if (lesson.getClassName() != null && !lesson.getClassName().contains("null") && UserManager.get(mContext).getCurrentUser().getUserType() == 3) {
+        if (lesson.getClassName() != null && !lesson.getClassName().contains("null") && UserManager.get(mContext).getCurrentUser().getUserType() == UserManager.TYPE_TEACHER) {
             holder.timelineTextView.setText(String.format("%1$s - %2$s", lesson.getLessonName(), lesson.getClassName()));
         } else {
             holder.timelineTextView.setText(lesson.getLessonName());

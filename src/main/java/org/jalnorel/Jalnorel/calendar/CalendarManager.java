@@ -192,7 +192,7 @@ public class CalendarManager {
     private void downloadEvents() {
         if (UserManager.get(mContext).getCurrentUser() != null) {
             // User type 2 is a parent: one calendar per child
-            if (UserManager.get(mContext).getCurrentUser().getUserType() == 2) {
+            if (UserManager.get(mContext).getCurrentUser().getUserType() == UserManager.TYPE_PARENT) {
                 // Existing calendars are deleted once, before any child's answer comes, so no
                 // child's new calendar is deleted whatever the order of the answers.
                 deleteCalendar();

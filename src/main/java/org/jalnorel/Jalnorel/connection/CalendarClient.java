@@ -46,7 +46,7 @@ public class CalendarClient {
     public static void getAllCalendar(Context context, TextHandler responseHandler) {
         Map<String, String> params = new HashMap<>();
         // user type 2: parent
-        if (UserManager.get(context).getCurrentUser().getUserType() == 2){
+        if (UserManager.get(context).getCurrentUser().getUserType() == UserManager.TYPE_PARENT){
             params.put("id_fill", SessionManager.get().getCurrentChild() == null ? "0": SessionManager.get().getCurrentChild().getChildId() + "");
         }
         MethodClient.call(context, "/all_calendar", params, responseHandler);
@@ -57,7 +57,7 @@ public class CalendarClient {
      */
     public static void getAllCalendar(Context context, Child child, TextHandler responseHandler) {
         Map<String, String> params = new HashMap<>();
-        if (UserManager.get(context).getCurrentUser().getUserType() == 2){
+        if (UserManager.get(context).getCurrentUser().getUserType() == UserManager.TYPE_PARENT){
             params.put("id_fill", child.getChildId() + "");
         }
         MethodClient.call(context, "/all_calendar", params, responseHandler);

@@ -9,6 +9,7 @@ import com.loopj.android.http.RequestParams;
 import org.jalnorel.Jalnorel.connection.utils.ApiClient;
 import org.jalnorel.Jalnorel.connection.utils.TextHandler;
 import org.jalnorel.Jalnorel.model.User;
+import org.jalnorel.Jalnorel.model.persistence.UserManager;
 
 public class LoginClient {
 
@@ -53,7 +54,7 @@ public class LoginClient {
         params.put("auth_secret", 	authSecret);
         params.put("id_usuari", 		userId);
         // user type 2: parent
-        params.put("ind_pm", (userType == 2) ? 1 : 0);
+        params.put("ind_pm", (userType == UserManager.TYPE_PARENT) ? 1 : 0);
         ApiClient.post("/ws/app_jalnorel_validated.php", params, responseHandler);
     }
 

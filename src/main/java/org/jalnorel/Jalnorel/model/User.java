@@ -182,7 +182,7 @@ public class User extends RealmObject {
      */
     public Uri getUriDesktopVersion() {
         Child child = SessionManager.get().getCurrentChild();
-        return getUri("/versio_web", (getUserType() == 2 && child != null) ? child.getChildId() : 0);
+        return getUri("/versio_web", (getUserType() == UserManager.TYPE_PARENT && child != null) ? child.getChildId() : 0);
     }
 
     /**
@@ -209,7 +209,7 @@ public class User extends RealmObject {
      */
     public int getChildID() {
         int id;
-        if (getUserType() == 2) {
+        if (getUserType() == UserManager.TYPE_PARENT) {
             if (SessionManager.get().getCurrentChild() == null) id = 0;
             else id = SessionManager.get().getCurrentChild().getChildId();
         }
@@ -225,7 +225,7 @@ public class User extends RealmObject {
     public Map<String, String> getParamsChild(Context context) {
         User user = UserManager.get(context).getCurrentUser();
         Map<String, String> params = new HashMap<>();
-        if (user.getUserType() == 2) {
+        if (user.getUserType() == UserManager.TYPE_PARENT) {
             params.put("id_fill", user.getGlobalUserId() + "");
         }
         return params;

@@ -429,7 +429,7 @@ public class CalendarAddEventActivity extends TabletAwareActivity {
     private void initViewsVisibility() {
         // Only user type 3 sees the approval selectors, so for everyone else both approval flags
         // stay false.
-        if (UserManager.get(this).getCurrentUser().getUserType() != 3) {
+        if (UserManager.get(this).getCurrentUser().getUserType() != UserManager.TYPE_TEACHER) {
             mAuthorizationLl.setVisibility(View.GONE);
         }
     }

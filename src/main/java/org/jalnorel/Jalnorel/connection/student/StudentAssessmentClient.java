@@ -19,7 +19,7 @@ public class StudentAssessmentClient {
         User user = UserManager.get(context).getCurrentUser();
         // Type 3 users send the id as id_alumne; every other type sends it as id_fill. Exactly one
         // key is set.
-        if (user.getUserType() == 3)
+        if (user.getUserType() == UserManager.TYPE_TEACHER)
             params.put("id_alumne", userId);
         else
             params.put("id_fill", userId);

@@ -23,7 +23,7 @@ public class StudentDetailParameterClient {
 
         User user = UserManager.get(context).getCurrentUser();
         // Type 3 users send id_alumne, all others id_fill; a null current user throws here.
-        if (user.getUserType() == 3)
+        if (user.getUserType() == UserManager.TYPE_TEACHER)
             params.put("id_alumne", userId);
         else
             params.put("id_fill", userId);

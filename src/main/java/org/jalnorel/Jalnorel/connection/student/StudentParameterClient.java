@@ -18,7 +18,7 @@ public class StudentParameterClient{
         Map<String, String> params = new HashMap<>();
         User user = UserManager.get(context).getCurrentUser();
         // Type 3 users send id_alumne, all others id_fill; a signed-in user is required.
-        if (user.getUserType() == 3)
+        if (user.getUserType() == UserManager.TYPE_TEACHER)
             params.put("id_alumne", userId);
         else
             params.put("id_fill", userId);

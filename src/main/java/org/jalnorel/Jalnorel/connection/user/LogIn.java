@@ -56,7 +56,7 @@ public class LogIn {
         RequestParams params = new RequestParams();
         params.put("oauth_token", user.getOauthToken());
         // Type 2 users also send their global id as child_id.
-        if(user.getUserType()== 2)
+        if(user.getUserType()== UserManager.TYPE_PARENT)
             params.put("child_id", user.getGlobalUserId());
 
         ApiClient.get(getUrlAuth()+"token/validate", params, getHeaders(user.getOauthToken()), handler);

@@ -130,7 +130,7 @@ public class CalendarFragment extends Fragment {
         });
 
         // User type 2 never sees the add event controls.
-        if (UserManager.get(getContext()).getCurrentUser().getUserType() == 2)
+        if (UserManager.get(getContext()).getCurrentUser().getUserType() == UserManager.TYPE_PARENT)
             mAddEventContainer.setVisibility(View.GONE);
     }
 

@@ -112,7 +112,7 @@ public class DayToDayDailyParametersFragment extends Fragment implements Adapter
 
         // User type 3 takes the attendance type from the launching intent. Every other type takes
         // it from the stored current user.
-        if (UserManager.get(getContext()).getCurrentUser().getUserType() == 3) {
+        if (UserManager.get(getContext()).getCurrentUser().getUserType() == UserManager.TYPE_TEACHER) {
             mAttendanceType = getActivity().getIntent().getStringExtra("student_attendance_type");
         } else {
                 mAttendanceType = UserManager.get(getContext()).getCurrentUser().getAttendanceType();
@@ -128,7 +128,7 @@ public class DayToDayDailyParametersFragment extends Fragment implements Adapter
         // User type 2 refreshes the attendance type from /init first, and the timetable is
         // requested only from that response. A null /init response or a failure leaves the
         // timetable unrequested.
-        if (UserManager.get(getContext()).getCurrentUser().getUserType() == 2){
+        if (UserManager.get(getContext()).getCurrentUser().getUserType() == UserManager.TYPE_PARENT){
             getAttendanceType();
         }else {
             getTimetable();

@@ -171,13 +171,13 @@ public class MainIndexFragment extends Fragment {
         // User type 1 builds the student list, 2 the parent list and 3 the teacher list. Any other
         // value leaves the grid empty.
         switch (userType) {
-            case 1:
+            case UserManager.TYPE_STUDENT:
                 populateListForStudent(sections, user);
                 break;
-            case 2:
+            case UserManager.TYPE_PARENT:
                 populateListForParent(sections, user);
                 break;
-            case 3:
+            case UserManager.TYPE_TEACHER:
                 populateListForTeacher(sections);
                 break;
         }

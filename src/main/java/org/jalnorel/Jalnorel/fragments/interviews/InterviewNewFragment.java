@@ -87,7 +87,7 @@ public class InterviewNewFragment extends Fragment {
          * Si el usuario es de tipo 2, establecemos el hijo actual en
          * el selector de alumnos
          */
-        if (currentUser.getUserType() == 2) {
+        if (currentUser.getUserType() == UserManager.TYPE_PARENT) {
 
             spinner_alumno_label.setVisibility(View.VISIBLE);
             spinner_alumno.setVisibility(View.VISIBLE);

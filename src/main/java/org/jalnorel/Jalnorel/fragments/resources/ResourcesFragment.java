@@ -345,6 +345,6 @@ public class ResourcesFragment extends Fragment {
      * Role 3 counts as teacher. It is read from the current user on every call, not cached.
      */
     private boolean isTeacher(){
-        return UserManager.get(getContext()).getCurrentUser().getUserType() == 3;
+        return UserManager.get(getContext()).getCurrentUser().getUserType() == UserManager.TYPE_TEACHER;
     }
 }

@@ -253,7 +253,7 @@ public class TimetableFragment extends OfflineModeFragment
 			String hour = null;
 
 			// Only user type 3 opens sessions. Taps from other types do nothing.
-			if (UserManager.get(getActivity()).getCurrentUser().getUserType() == 3)
+			if (UserManager.get(getActivity()).getCurrentUser().getUserType() == UserManager.TYPE_TEACHER)
 			{
 				String lesson = null;
 

@@ -183,11 +183,11 @@ public class BottomMenuFactory {
         int userType = user.getUserType();
 
         // 1: student, 2: parent, 3: teacher
-        if (userType == 1) {
+        if (userType == UserManager.TYPE_STUDENT) {
             populateListForStudent(activity, itemsList, user);
-        } else if (userType == 2) {
+        } else if (userType == UserManager.TYPE_PARENT) {
             populateListForParent(activity, itemsList, user);
-        } else if (userType == 3) {
+        } else if (userType == UserManager.TYPE_TEACHER) {
             populateListForTeacher(itemsList);
         }
         return itemsList;

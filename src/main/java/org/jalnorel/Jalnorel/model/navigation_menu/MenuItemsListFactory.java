@@ -51,8 +51,8 @@ public class MenuItemsListFactory {
         }
 
         // user types 1 (student) and 2 (parent) have no attendance sync
-        if ( user != null && user.isValid() && user.getUserType() != 1 &&
-                user.getUserType() != 2) {
+        if ( user != null && user.isValid() && user.getUserType() != UserManager.TYPE_STUDENT &&
+                user.getUserType() != UserManager.TYPE_PARENT) {
             // The attendance section also needs a teacher attendance value above 0.
             if (user.getTeacherAttendance() > 0) {
                 itemsList.add(new MenuItem(context.getString(R.string.attendance)));

@@ -362,7 +362,7 @@ public class SessionManager {
 
         // Children and the current child are rebuilt only for user type 2. For any other type,
         // mChildren and mCurrentChild keep whatever they held before.
-        if (response.getUserType() == 2) {
+        if (response.getUserType() == UserManager.TYPE_PARENT) {
             initParentSession(response, context);
         }
         User user = UserManager.get(context).getCurrentUser();
@@ -462,7 +462,7 @@ public class SessionManager {
         }
 
 
-        if (response.getUserType() == 2) {
+        if (response.getUserType() == UserManager.TYPE_PARENT) {
             initParentSession(response, context);
         }
         User user = UserManager.get(context).getCurrentUser();

@@ -22,7 +22,7 @@ public class DayToDayInitNotesClient {
         int childID = currentUser.getChildID();
         int userType = currentUser.getUserType();
         // user type 3 sends the ID as id_alumne, every other type as id_fill
-        if(userType == 3){
+        if(userType == UserManager.TYPE_TEACHER){
             params.put("id_alumne", "" + childID);
         } else {
             params.put("id_fill", "" + childID);
