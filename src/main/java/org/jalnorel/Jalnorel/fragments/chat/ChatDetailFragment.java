@@ -297,7 +297,7 @@ public class ChatDetailFragment extends BaseChatFragment {
         // meanwhile. A null attachment only re-enables them.
         if (attachment != null) {
             detail.disableButtons();
-            detail.sendMessage(2, "", attachment);
+            detail.sendMessage(Message.DOCUMENT, "", attachment);
         } else {
             detail.enableButtons();
         }

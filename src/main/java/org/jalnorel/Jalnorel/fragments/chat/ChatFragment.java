@@ -37,6 +37,7 @@ import org.jalnorel.Jalnorel.model.User;
 import org.jalnorel.Jalnorel.model.persistence.UserManager;
 import org.jalnorel.Jalnorel.model.response.chat.Chat;
 import org.jalnorel.Jalnorel.model.response.chat.Contact;
+import org.jalnorel.Jalnorel.model.response.chat.Message;
 import org.jalnorel.Jalnorel.views.chat.ChatDetailView;
 import org.jalnorel.Jalnorel.views.chat.ChatListView;
 
@@ -342,7 +343,7 @@ public class ChatFragment extends BaseChatFragment {
         // disabled while it goes.
         if (detail != null && attachment != null) {
             detail.disableButtons();
-            detail.sendMessage(2, "", attachment);
+            detail.sendMessage(Message.DOCUMENT, "", attachment);
         } else if (detail != null) {
             detail.enableButtons();
         }

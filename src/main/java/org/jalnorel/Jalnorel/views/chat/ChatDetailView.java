@@ -164,7 +164,7 @@ public class ChatDetailView extends RelativeLayout {
             // Type 2 lines are file attachments. Those whose extension equals this marker open in
             // the in-app image viewer through the bus. Any other file is handed to an external
             // app.
-            if(m.getType() == 2) {
+            if(m.getType() == Message.DOCUMENT) {
                 if(m.getFileExtension().equals(Message.FILE_IMG)) {
                     Picture p = new Picture(m
                             .getFileRedimensionedData(),m.getMessage(),"");
@@ -442,7 +442,7 @@ public class ChatDetailView extends RelativeLayout {
 
     private void sendText() {
         String msg = inputEditText.getText().toString();
-        sendMessage(1,msg,null);
+        sendMessage(Message.TEXT,msg,null);
     }
 
     public void sendMessage(int type,String text,AttachmentSend attachment) {
@@ -452,7 +452,7 @@ public class ChatDetailView extends RelativeLayout {
         params.put("line_type", type);
         Message message = new Message();
         switch (type) {
-            case 1:
+            case Message.TEXT:
                 // Empty text, a missing attachment or any type other than 1 (text) or 2 (file)
                 // sends nothing.
                 if (text.equals("")) {
@@ -462,7 +462,7 @@ public class ChatDetailView extends RelativeLayout {
                 message.setMessage(text);
                 params.put("msg", text);
                 break;
-            case 2:
+            case Message.DOCUMENT:
                 if (attachment == null) {
                     enableButtons();
                     return;

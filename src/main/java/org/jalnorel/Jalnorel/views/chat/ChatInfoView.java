@@ -93,7 +93,7 @@ public class ChatInfoView extends SearchableListView {
         // image viewer and sending an ACTION_VIEW intent for the file URL.
         grid.setOnItemClickListener((parent, view, position, id) -> {
                     Message msg = gridAdapter.getItem(position);
-                    if (msg.getType() == 2) {
+                    if (msg.getType() == Message.DOCUMENT) {
                         if (msg.getFileExtension().equals(Message.FILE_IMG)) {
                             Picture picture = new Picture(msg.getFileRedimensionedData(), msg.getMessage(), "");
                             BusManager.get().post(new OpenImage(picture, 2));
