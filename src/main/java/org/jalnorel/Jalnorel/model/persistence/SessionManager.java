@@ -323,22 +323,12 @@ public class SessionManager {
                                 e.printStackTrace();
                             }
                         }
-                        OutputStream os = null;
-                        try {
-                            os = new FileOutputStream(file);
+                        try (OutputStream os = new FileOutputStream(file)) {
                             // getBytes() is used as a byte count, so only the first getBytes()
                             // bytes of getData() are written.
                             os.write(response.getData(), 0, response.getBytes());
                         } catch (IOException e) {
                             e.printStackTrace();
-                        } finally {
-                            if (os != null) {
-                                try {
-                                    os.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
-                            }
                         }
 
                     }
@@ -429,22 +419,12 @@ public class SessionManager {
                             e.printStackTrace();
                         }
                     }
-                    OutputStream os = null;
-                    try {
-                        os = new FileOutputStream(file);
+                    try (OutputStream os = new FileOutputStream(file)) {
                         os.write(response.getData(), 0, response.getBytes());
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
                         e.printStackTrace();
-                    } finally {
-                        if (os != null) {
-                            try {
-                                os.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
                     }
 
                 }
