@@ -117,6 +117,24 @@ public class SessionStudent implements Serializable {
         this.mAttendances = mAttendances;
     }
 
+    /**
+     * The last attendance record of this type, or a new one appended when there is none, so a
+     * rebuilt register reuses the record instead of adding another.
+     */
+    public Attendance getOrAddAttendance(int type) {
+        Attendance attendance = null;
+        for (Attendance existing : mAttendances) {
+            if (existing.getType() == type) {
+                attendance = existing;
+            }
+        }
+        if (attendance == null) {
+            attendance = new Attendance();
+            mAttendances.add(attendance);
+        }
+        return attendance;
+    }
+
     public List<AttendancePrevious> getPreviousAttendances() {
         return mPreviousAttendances;
     }

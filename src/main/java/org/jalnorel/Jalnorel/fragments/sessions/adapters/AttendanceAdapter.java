@@ -94,16 +94,7 @@ public class AttendanceAdapter extends BaseAdapter {
 									&& !model.ismAbsense() && !model.ismLates()
 									&& !model.ismAbsense()) {
 								model.setmPresent(true);
-								Attendance attendance = null;
-								for (Attendance existing : studentData.getAttendances()) {
-									if (existing.getType() == mAttendanceNumber) {
-										attendance = existing;
-									}
-								}
-								if (attendance == null) {
-									attendance = new Attendance();
-									studentData.getAttendances().add(attendance);
-								}
+								Attendance attendance = studentData.getOrAddAttendance(mAttendanceNumber);
 								attendance.setId(model.getStudentId() + "");
 								attendance.setType(mAttendanceNumber);
 								attendance.setAbsent(false);

@@ -107,18 +107,7 @@ public class AttendanceMorningEveningAdapter extends BaseAdapter {
 
                             if (!sourceAttendanceModel.ismLates() && !sourceAttendanceModel.ismAbsense()) {
                                 onPresentDayAttendanceModel.setmPresent(true);
-                                Attendance attendance = null;
-                                for (Attendance existing : student.getAttendances()) {
-                                    if (existing.getType() == 2) {
-                                        attendance = existing;
-                                    }
-                                }
-                                // An existing type 2 record is reused; a new one is appended
-                                // only when none exists.
-                                if (attendance == null) {
-                                    attendance = new Attendance();
-                                    student.getAttendances().add(attendance);
-                                }
+                                Attendance attendance = student.getOrAddAttendance(2);
                                 attendance.setId(onPresentDayAttendanceModel.getStudentId() + "");
                                 attendance.setType(2);
                                 attendance.setAbsent(false);
@@ -148,16 +137,7 @@ public class AttendanceMorningEveningAdapter extends BaseAdapter {
 
                             if (!sourceAttendanceModel.ismLates() && !sourceAttendanceModel.ismAbsense()) {
                                 onPresentDayAttendanceModel.setmPresent(true);
-                                Attendance attendance = null;
-                                for (Attendance existing : student.getAttendances()) {
-                                    if (existing.getType() == 3) {
-                                        attendance = existing;
-                                    }
-                                }
-                                if (attendance == null) {
-                                    attendance = new Attendance();
-                                    student.getAttendances().add(attendance);
-                                }
+                                Attendance attendance = student.getOrAddAttendance(3);
                                 attendance.setId(onPresentDayAttendanceModel.getStudentId() + "");
                                 attendance.setType(3);
                                 attendance.setAbsent(false);
