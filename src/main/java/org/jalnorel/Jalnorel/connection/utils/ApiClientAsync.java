@@ -59,7 +59,7 @@ public class ApiClientAsync extends AsyncTask<Object, Void, ByteArrayOutputStrea
         // The same pairs URL-encoded, as a query string and a form body must be.
         String encodedParams = AsyncHttpClient.getUrlWithQueryString(false, "", params).replaceFirst("^\\?", "");
         // GET, PUT and DELETE append the params as a query string. Only POST writes them as a body.
-        if (!encodedParams.equals("") && (type.equals(ApiClient.GET) || type.equals((ApiClient.PUT)) || type.equals("DELETE")))
+        if (!encodedParams.equals("") && (type.equals(ApiClient.GET) || type.equals((ApiClient.PUT)) || type.equals(ApiClient.DELETE)))
             finalURL = finalURL + "?" + encodedParams;
 
         Log.d("ApiCalls", "[" + type + "] " + finalURL);
