@@ -350,7 +350,8 @@ public class ChatTest extends AppTest {
 		detail.findViewById(R.id.create_button).performClick();
 		pick("Details");
 		Activity info = AppRun.runUntil(detail, a -> a instanceof ChatInfoActivity
-				&& ((ListView) a.findViewById(R.id.list)).getVisibility() == View.VISIBLE, 5000);
+				&& ((ListView) a.findViewById(R.id.list)).getVisibility() == View.VISIBLE
+				&& ((TextView) a.findViewById(R.id.chat_title)).getText().length() > 0, 5000);
 		assertEquals(ChatInfoActivity.class, info.getClass());
 		return info;
 	}
