@@ -307,9 +307,10 @@ public class NewsResourcesTest extends AppTest {
 		assertEquals((byte) 0xFF, jpeg[0]);
 		expand(list, 4);
 		WebView pdf = list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.attachment_image_view);
-		String viewer = shadowOf(pdf).getLastLoadedUrl();
-		assertTrue(viewer.startsWith("https://docs.google.com/gview?embedded=true&url="));
-		assertTrue(fetch(viewer.substring(viewer.indexOf("url=") + 4)).startsWith("%PDF"));
+		// The PDF's address carries the user's token: it is loaded from the school, not an outside viewer.
+		String address = shadowOf(pdf).getLastLoadedUrl();
+		assertTrue(address.startsWith("https://localhost:" + AppRun.PORT + "/"));
+		assertTrue(fetch(address).startsWith("%PDF"));
 	}
 
 	/** On a Saturday the menu shows that there is none. */
@@ -361,7 +362,7 @@ public class NewsResourcesTest extends AppTest {
 		Intent pdf = tapOut(menu, () -> list.findViewHolderForAdapterPosition(4).itemView
 				.findViewById(R.id.daily_menu_download).performClick());
 		assertEquals(Intent.ACTION_VIEW, pdf.getAction());
-		assertTrue(pdf.getDataString().startsWith("https://docs.google.com/gview?embedded=true&url="));
+		assertTrue(pdf.getDataString().startsWith("https://localhost:" + AppRun.PORT + "/"));
 		assertTrue(pdf.getDataString().endsWith("/documents/vegetarian-menu.pdf"));
 	}
 

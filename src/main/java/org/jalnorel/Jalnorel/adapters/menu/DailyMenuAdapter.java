@@ -110,7 +110,9 @@ public class DailyMenuAdapter extends ExpandableRecyclerAdapter<DailyMenu, Daily
                 + UserManager.get(context).getCurrentUser().getToken() + "-"
                 + UserManager.get(context).getCurrentUser().getSecret() + "/");
 
-        return url.contains(".pdf") ? "https://docs.google.com/gview?embedded=true&url=" + url : url;
+        // The address carries the user's token and secret, so a PDF is opened at the school's own
+        // address and not handed to an outside viewer.
+        return url;
     }
 
 
