@@ -25,7 +25,7 @@ public class SchoolApi {
     SchoolApi(StubServer server) {
         store = server.store();
         server.route("POST", "/ws/app_jalnorel_init.php", this::initTokens);
-        server.route("GET", "/authorization.php", this::authorize);
+        server.route("POST", "/authorization.php", this::authorize);
         server.route("POST", "/ws/app_jalnorel_permissions.php", this::setPermissions);
         server.route("POST", "/ws/app_jalnorel_validated.php", this::validated);
         server.route("GET", "/ws/app_jalnorel_check_token.php", this::checkToken);
@@ -69,7 +69,7 @@ public class SchoolApi {
         return Reply.json(answer);
     }
 
-    // GET authorization.php: user, pass, access_token (init token) -> the token is bound to the user.
+    // POST authorization.php: user, pass, access_token (init token) -> the token is bound to the user.
     private Reply authorize(Request r) {
         Store.Login login = store.login(r.param("access_token"));
         if (login == null) return Reply.json(error("Invalid access token"));

@@ -24,14 +24,15 @@ public class LoginClient {
     }
 
     /**
-     * Username, password and access token are sent together in one GET request.
+     * Username, password and access token are sent together in the body of one POST request, so
+     * none of them travels in the address.
      */
     public static void authorize(String username, String password, String accessToken, TextHandler responseHandler){
         RequestParams params = new RequestParams();
         params.put("user", username);
         params.put("pass", password);
         params.put("access_token", accessToken);
-        ApiClient.get("authorization.php", params, responseHandler);
+        ApiClient.post("authorization.php", params, responseHandler);
     }
 
     /**
