@@ -269,8 +269,9 @@ public class MessageDetailsActivity extends TabletAwareActivity {
      * the expanded flag.
      */
     private void toggleContent(TextView recipientsView, List<MessageUser> recipients) {
-        // With two or fewer names the collapsed form already shows everything.
-        if (recipients.size() <= 2)
+        // Before the message's details arrive there is no list yet. With two or fewer names the
+        // collapsed form already shows everything.
+        if (recipients == null || recipients.size() <= 2)
             return; // can't extend and 2 or less recipients already shown
 
         Boolean expanded = (Boolean) recipientsView.getTag();
