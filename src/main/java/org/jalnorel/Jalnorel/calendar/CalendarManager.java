@@ -131,12 +131,12 @@ public class CalendarManager {
                 final User currentUser = userManager.getCurrentUser();
                 LogIn.validate(userManager, true, new LogIn.ValidateCallback() {
                     @Override
-                    public void onResponse(Boolean error, Boolean expired, int status) {
-                        // Only an expired session goes on to check tokens and download events. A
-                        // session that is still valid just reports the sync as finished.
+                    public void onResponse(Boolean error, Boolean validated, int status) {
+                        // Only a validated user goes on to check tokens and download events. Any
+                        // other just reports the sync as finished.
                         if (error) {
                             validateError(300);
-                        } else if (expired) {
+                        } else if (validated) {
                             CalendarManager.this.checkTokens(currentUser.getToken(), currentUser.getAlias());
                         } else {
                             BusManager.get().post(new CalendarSyncedEvent());
