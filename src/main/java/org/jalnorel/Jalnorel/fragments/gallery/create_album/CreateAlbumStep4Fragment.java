@@ -181,6 +181,7 @@ public class CreateAlbumStep4Fragment extends Fragment {
                 @Override
                 public void onGsonResponse(BasicStatusResponse responseObject) {
                     mLoader.setVisibility(View.GONE);
+                    isRequestExecuted = false;
 
                     // Nothing in this block runs once the fragment has lost its activity.
                     if (responseObject != null && getActivity() != null) {
@@ -192,7 +193,6 @@ public class CreateAlbumStep4Fragment extends Fragment {
                             getActivity().finish();
                         }
                         showMessage(responseObject.getMsg());
-                        isRequestExecuted = false;
                     }
                 }
 
