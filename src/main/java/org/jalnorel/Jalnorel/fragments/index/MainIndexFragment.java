@@ -334,7 +334,8 @@ public class MainIndexFragment extends Fragment {
                 new GsonHandler<InitResponse>(InitResponse.class) {
                     @Override
                     public void onGsonResponse(InitResponse responseObject) {
-                        if (ctx != null && responseObject != null) {
+                        // The grid is rebuilt only while the fragment still has its activity.
+                        if (ctx != null && getActivity() != null && responseObject != null) {
                             // The tabs are saved before getSections runs, so the grid is rebuilt
                             // from the new permissions.
                             SessionManager.get().saveTabs(responseObject);
