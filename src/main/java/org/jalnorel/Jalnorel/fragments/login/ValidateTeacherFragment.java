@@ -61,6 +61,10 @@ public class ValidateTeacherFragment extends Fragment {
         LogIn.validate(manager, false, new LogIn.ValidateCallback() {
             @Override
             public void onResponse(Boolean blocked, Boolean accepted, int app_id) {
+                // A screen left while the request ran has no activity to show the answer in.
+                if (getActivity() == null) {
+                    return;
+                }
                 // A blocked account goes through the shared error display with code 300, not the
                 // not-accepted toast.
                 if (blocked) {
@@ -79,6 +83,9 @@ public class ValidateTeacherFragment extends Fragment {
 
             @Override
             public void onFailure(int code) {
+                if (getActivity() == null) {
+                    return;
+                }
                 validateError(code);
             }
         });
