@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.jalnorel.Jalnorel.R;
+import org.jalnorel.Jalnorel.fragments.sessions.adapters.HoraMultipleAdapter;
 import org.jalnorel.Jalnorel.fragments.sessions.model.HoraMultipleModel;
 import org.jalnorel.Jalnorel.model.persistence.RegisterManager;
 import org.jalnorel.Jalnorel.model.sessions.SessionParam;
@@ -34,7 +35,7 @@ public class HoraMultipleFragment extends Fragment {
      */
     private HashMap<String, ArrayList<SessionParam>> mData;
 
-    interface TimePicker {
+    interface TimePicker extends RegisterMultipleHour.TimePicker {
         void createTimePicker(Context context, TimePickerDialog.OnTimeSetListener callBack, int hourOfDay, int minute, boolean is24HourView);
     }
 
@@ -71,12 +72,13 @@ public class HoraMultipleFragment extends Fragment {
             }
         }
 
-        new TimePicker() {
+        TimePicker timePicker = new TimePicker() {
             @Override
             public void createTimePicker(Context context, TimePickerDialog.OnTimeSetListener callBack, int hourOfDay, int minute, boolean is24HourView) {
                 new TimePickerDialog(context, callBack, hourOfDay, minute, is24HourView).show();
             }
         };
+        mHoraList.setAdapter(new HoraMultipleAdapter(getActivity(), data, timePicker, "hora m\u00faltiple"));
 
         return rootView;
     }

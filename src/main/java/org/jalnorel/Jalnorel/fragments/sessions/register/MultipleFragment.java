@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.jalnorel.Jalnorel.R;
+import org.jalnorel.Jalnorel.fragments.sessions.adapters.MultipleAdapter;
 import org.jalnorel.Jalnorel.fragments.sessions.model.MultipleModel;
 import org.jalnorel.Jalnorel.model.persistence.RegisterManager;
 import org.jalnorel.Jalnorel.model.sessions.ParameterQuantifier;
@@ -60,6 +61,7 @@ public class MultipleFragment extends Fragment {
                 multipleData.add(new MultipleModel(name, quantifiers, id, null));
             }
         }
+        mMultipleList.setAdapter(new MultipleAdapter(getActivity(), multipleData, "m\u00faltiple"));
 
         return view;
     }

@@ -57,6 +57,8 @@ public class OneATenFragment extends Fragment {
                 oneATenData.add(new OneATenModel(name, "", id));
             }
         }
+        mAdapter = new OneATenAdapter(getActivity(), oneATenData, "1 a 10");
+        mOneATenList.setAdapter(mAdapter);
 
         return view;
     }

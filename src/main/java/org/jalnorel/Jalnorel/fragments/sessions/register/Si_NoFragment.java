@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.jalnorel.Jalnorel.R;
+import org.jalnorel.Jalnorel.fragments.sessions.adapters.SiNoAdapter;
 import org.jalnorel.Jalnorel.fragments.sessions.model.SiNoModel;
 import org.jalnorel.Jalnorel.model.persistence.RegisterManager;
 import org.jalnorel.Jalnorel.model.sessions.SessionParam;
@@ -78,6 +79,7 @@ public class Si_NoFragment extends Fragment {
             }
 
         }
+        mSiNoList.setAdapter(new SiNoAdapter(getActivity(), data, "s\u00ed/no"));
 
         return view;
     }

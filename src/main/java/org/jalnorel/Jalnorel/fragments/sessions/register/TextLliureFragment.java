@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.jalnorel.Jalnorel.R;
+import org.jalnorel.Jalnorel.fragments.sessions.adapters.TextLliureAdapter;
 import org.jalnorel.Jalnorel.fragments.sessions.model.TextLliureModel;
 import org.jalnorel.Jalnorel.model.persistence.RegisterManager;
 import org.jalnorel.Jalnorel.model.sessions.SessionParam;
@@ -61,6 +62,7 @@ public class TextLliureFragment extends Fragment {
                 data.add(new TextLliureModel(name, "", id));
             }
         }
+        mTextLliureList.setAdapter(new TextLliureAdapter(getActivity(), data, "text lliure"));
 
         return view;
     }
