@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -208,19 +210,24 @@ public class MessagesTest extends AppTest {
 		capture.addCategory(Intent.CATEGORY_DEFAULT);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+		// As on a device, the public folders lie in the external storage, which the FileProvider shares.
+		ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
 		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 		pictures.mkdirs();
 		Activity compose = compose(openMessages());
 		pick(compose, R.id.messages_send_to_edit_text, "marta");
 
-		// The camera writes its photo where it is told to.
+		// The camera is handed a content URI of the photo's file in the public Pictures folder (a
+		// file URI can't leave the app), and writes its photo there.
 		Intent shot = attach(compose, R.id.messages_dialog_camera, MediaStore.ACTION_IMAGE_CAPTURE);
-		writeImage(new File(((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+		Uri output = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		assertEquals("content", output.getScheme());
+		writeImage(new FileOutputStream(new File(pictures, output.getLastPathSegment())));
 		shadowOf(compose).receiveResult(shot, Activity.RESULT_OK, null);
 
 		// The gallery hands back a photo of the device's media store.
 		File photo = new File(pictures, "photo.jpg");
-		writeImage(photo);
+		writeImage(new FileOutputStream(photo));
 		DevicePhotos.install();
 		Uri beach = DevicePhotos.add(photo.getPath(), "beach.jpg");
 		Intent gallery = attach(compose, R.id.messages_dialog_album, Intent.ACTION_PICK);
@@ -439,8 +446,8 @@ public class MessagesTest extends AppTest {
 		return null;
 	}
 
-	private static void writeImage(File file) throws IOException {
-		try (FileOutputStream out = new FileOutputStream(file)) {
+	private static void writeImage(OutputStream stream) throws IOException {
+		try (OutputStream out = stream) {
 			Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 	}

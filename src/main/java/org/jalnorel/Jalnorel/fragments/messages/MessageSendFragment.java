@@ -26,6 +26,7 @@ import android.widget.SearchView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -475,8 +476,9 @@ public class MessageSendFragment extends BaseMessageFragment {
 
                 if (photoFile != null) {
                     // The camera writes the full image to this file rather than returning a
-                    // thumbnail in the result.
-                    photoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                    // thumbnail in the result. Another app is handed the file by a content URI.
+                    photoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(),
+                            getActivity().getApplicationContext().getPackageName() + ".org.jalnorel.Jalnorel.provider", photoFile));
                     startActivityForResult(photoCaptureIntent, CAPTURE_IMAGE);
                 }
             }

@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
@@ -1514,7 +1515,8 @@ public class AttendanceFragment extends Fragment implements AdapterView.OnItemSe
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
-                cameraActivity.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                cameraActivity.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(),
+                        getActivity().getApplicationContext().getPackageName() + ".org.jalnorel.Jalnorel.provider", photoFile));
                 startActivityForResult(cameraActivity, CAPTURE_IMAGE);
             }
         }

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -641,8 +642,8 @@ public class TemporaryRegisterFragment extends Fragment {
             if (photoFile != null) {
                 // With EXTRA_OUTPUT the camera writes the full image to the file. The photo is
                 // then read back from the stored path in onActivityResult.
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(photoFile));
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(),
+                        getActivity().getApplicationContext().getPackageName() + ".org.jalnorel.Jalnorel.provider", photoFile));
                 startActivityForResult(takePictureIntent, CAPTURE_IMAGE);
             }
         }
