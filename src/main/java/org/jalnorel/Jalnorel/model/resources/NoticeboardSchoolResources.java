@@ -2,13 +2,13 @@ package org.jalnorel.Jalnorel.model.resources;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Same shape as NoticeboardResource but not Serializable. Either list is null when its key is
- * absent.
+ * Same shape as NoticeboardResource. Either list is null when its key is absent.
  */
-public class NoticeboardSchoolResources {
+public class NoticeboardSchoolResources implements Serializable {
 
     @SerializedName("files")
     private List<NoticeboardItem> mNoticeboardFiles;
