@@ -416,11 +416,14 @@ public class BaseActivity extends TabletAwareActivity implements MainDrawerMenuR
             } else {
                 Permissions.enableASaveChatPhotos(getBaseContext(), mPermissionEvent.getMenuItem(), mPermissionEvent.isChecked());
             }
-        } else {
+        } else if (mMenuAdapter != null) {
+            // Without the stored request (the activity was made again meanwhile) the switch is
+            // turned back off: a request is only made to turn it on. The drawer's adapter may not
+            // be built yet, as in onRequestPermissionsResult.
             if (storagePermissionType == ALBUMS_PERMISSION_REQUEST) {
-                mMenuAdapter.setSwitch(9, !mPermissionEvent.isChecked());
+                mMenuAdapter.setSwitch(9, false);
             } else {
-                mMenuAdapter.setSwitch(10, !mPermissionEvent.isChecked());
+                mMenuAdapter.setSwitch(10, false);
             }
         }
     }
