@@ -284,8 +284,7 @@ public class NoticeboardDetailsActivity extends TabletAwareActivity {
     }
 
     private void setColor(String color) {
-        // GREY and unknown values hit default and leave mColor unchanged, which is 0 unless set
-        // before.
+        // Unknown values hit default and leave mColor unchanged, which is 0 unless set before.
         switch (color) {
             case BLUE:
                 mColor = ContextCompat.getColor(getApplicationContext(), R.color.noticeboard_subject_color_blue);
@@ -304,6 +303,9 @@ public class NoticeboardDetailsActivity extends TabletAwareActivity {
                 break;
             case LIGHT_GREEN:
                 mColor = ContextCompat.getColor(getApplicationContext(), R.color.noticeboard_subjects_color_light_green);
+                break;
+            case GREY:
+                mColor = ContextCompat.getColor(getApplicationContext(), R.color.grey);
                 break;
             default:
                 break;
