@@ -117,7 +117,7 @@ public class SessionsMainFragment extends OfflineModeFragment {
 	private String mLessonName;
 	private String mLessonInitialHour;
 	private BusManager mBusManager;
-	private boolean mFirstInitLessonName;
+	private boolean mFirstInitLessonName = true;
 	private boolean mOfflineMode;
 	private SessionsDaysTimelineListAdapter mAdapter;
 
@@ -139,6 +139,9 @@ public class SessionsMainFragment extends OfflineModeFragment {
 
 		mBusManager.post(new SetToolbarEvent(mToolbar));
 
+		// The lesson is read before the first load, which offline picks the session at once.
+		mLessonName = (String) getActivity().getIntent().getSerializableExtra(CURRENT_LESSON);
+		mLessonInitialHour = (String) getActivity().getIntent().getSerializableExtra(CURRENT_INITIAL_HOUR);
 		Date currentDate = (Date) getActivity().getIntent().getSerializableExtra(CURRENT_DATE);
 		if (currentDate != null) {
 			Calendar c = Calendar.getInstance();
@@ -150,8 +153,6 @@ public class SessionsMainFragment extends OfflineModeFragment {
 		// onStart runs right after view creation, so this stops it from requesting the same day a
 		// second time.
 		mShouldntRefresh = true;
-		mLessonName = (String) getActivity().getIntent().getSerializableExtra(CURRENT_LESSON);
-		mLessonInitialHour = (String) getActivity().getIntent().getSerializableExtra(CURRENT_INITIAL_HOUR);
 		mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 		mDayList.setLayoutManager(mLayoutManager);
 		mDayList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -504,9 +505,6 @@ public class SessionsMainFragment extends OfflineModeFragment {
 				day.setDate(mSelectedDay.getTime());
 			}
 
-			// Relies on the stored session index being below the size of this list.
-			mSessionDay = mSessionDays.get(RegisterManager.get().getCurrentSessionNumber());
-
 			if (mFirstInitLessonName) {
 				for (int i = 0; i < mSessionDays.size(); i++) {
 					SessionDay day = mSessionDays.get(i);
@@ -518,6 +516,8 @@ public class SessionsMainFragment extends OfflineModeFragment {
 				}
 				mFirstInitLessonName = false;
 			}
+			// Relies on the stored session index being below the size of this list.
+			mSessionDay = mSessionDays.get(RegisterManager.get().getCurrentSessionNumber());
 			mLessonName = mSessionDay.getSessionName();
 			mLessonInitialHour = mSessionDay.getInitialHour();
 			mAdapter.setSelected(mLessonName, mLessonInitialHour);
