@@ -158,9 +158,13 @@ public class NewsDetailFragment extends Fragment
             else
                 mSubtitleTextView.setVisibility(View.GONE);
 
-            // After 300 ms, all five views fade in over the same medium animation time.
+            // After 300 ms, all five views fade in over the same medium animation time, unless
+            // the screen was left meanwhile.
             new Handler().postDelayed(() ->
             {
+                if (getActivity() == null) {
+                    return;
+                }
                 int animTime = getResources().getInteger(android.R.integer.config_mediumAnimTime);
                 ViewUtils.fadeIn(mBodyTextView, animTime);
                 ViewUtils.fadeIn(mTitleTextView, animTime);
