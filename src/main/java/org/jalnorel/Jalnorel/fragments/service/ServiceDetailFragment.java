@@ -161,43 +161,53 @@ public class ServiceDetailFragment extends Fragment {
         ServiceClient.getPaymentMethods(user.getOauthToken(), user, new TextHandler() {
             @Override
             public void onTextResponse(int statusCode, Header[] headers, byte[] response) {
-                String arrayJson = new String(response);
-                arrayJson = StringUtils.replaceEscapedCharacters(arrayJson);
-
-                Gson gson = new Gson();
-                Type collectionType = new TypeToken<ArrayList<PaymentMethod>>() {
-                }.getType();
-                List<PaymentMethod> methods = gson.fromJson(arrayJson, collectionType);
-
-                List<ServiceInputParam> paymentMethods = new ArrayList<>();
-                boolean alreadyTPV = false;
-
-                for (PaymentMethod method : methods) {
-                    String name = method.getName();
-                    String value = method.getType();
-                    boolean canAdd = true;
-
-                    if (method.isTPV()) {
-                        canAdd = type.isTpvEnabled();
-                        name = getString(R.string.service_tpv_method);
-                        alreadyTPV = true;
-                    }
-
-                    if (method.isCash()) {
-                        name = method.getAlternativeName(getString(R.string.service_pagament_cash));
-                    }
-
-                    if (canAdd) {
-                        paymentMethods.add(new ServiceInputParam(name, value, String.valueOf(method.getID())));
-                    }
+                // A screen left before the answer came has no activity to show it in.
+                if (getActivity() == null) {
+                    return;
                 }
+                try {
+                    String arrayJson = new String(response);
+                    arrayJson = StringUtils.replaceEscapedCharacters(arrayJson);
 
-                // Si ningún método de pago es TPV pero el tipo tiene habilitado el TPV
-                if (type.isTpvEnabled() && !alreadyTPV) {
-                    paymentMethods.add(new ServiceInputParam(getString(R.string.service_tpv_method), "TPV", ""));
+                    Gson gson = new Gson();
+                    Type collectionType = new TypeToken<ArrayList<PaymentMethod>>() {
+                    }.getType();
+                    List<PaymentMethod> methods = gson.fromJson(arrayJson, collectionType);
+
+                    List<ServiceInputParam> paymentMethods = new ArrayList<>();
+                    boolean alreadyTPV = false;
+
+                    for (PaymentMethod method : methods) {
+                        String name = method.getName();
+                        String value = method.getType();
+                        boolean canAdd = true;
+
+                        if (method.isTPV()) {
+                            canAdd = type.isTpvEnabled();
+                            name = getString(R.string.service_tpv_method);
+                            alreadyTPV = true;
+                        }
+
+                        if (method.isCash()) {
+                            name = method.getAlternativeName(getString(R.string.service_pagament_cash));
+                        }
+
+                        if (canAdd) {
+                            paymentMethods.add(new ServiceInputParam(name, value, String.valueOf(method.getID())));
+                        }
+                    }
+
+                    // Si ningún método de pago es TPV pero el tipo tiene habilitado el TPV
+                    if (type.isTpvEnabled() && !alreadyTPV) {
+                        paymentMethods.add(new ServiceInputParam(getString(R.string.service_tpv_method), "TPV", ""));
+                    }
+
+                    initPaymentMethods(inputs, paymentMethods);
+                } catch (Exception e) {
+                    // An empty or unreadable answer is shown as an error, as for the form.
+                    ApiClient.showError(getContext(), 300);
+                    loader.setVisibility(View.INVISIBLE);
                 }
-
-                initPaymentMethods(inputs, paymentMethods);
 
             }
 
@@ -237,6 +247,9 @@ public class ServiceDetailFragment extends Fragment {
         ServiceClient.save(user.getOauthToken(), user.getGlobalUserId(), serviceID, type.getID(), formAdapter.getParams(), new GsonHandler<FormResponse>(FormResponse.class) {
             @Override
             public void onGsonResponse(FormResponse response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.getError()) {
                     ApiClient.showError(getContext(), response.getMessage());
                 } else {
