@@ -255,8 +255,9 @@ public class PicturesListFragment extends GridPhotosListFragment<Picture>{
             if(bitmap == null) {
                 continue;
             }
-            // The bitmap is rotated to the file's recorded orientation before encoding.
-            bitmap = BasicUtils.rotateBitmap(bitmap, BasicUtils.getBitmapOrientation(path));
+            // The bitmap is rotated to the file's recorded orientation and scaled down, as every
+            // sent picture is, before encoding.
+            bitmap = BitmapUtils.getScaledBitmap(BasicUtils.rotateBitmap(bitmap, BasicUtils.getBitmapOrientation(path)));
 
             // Each picture is sent as a data URI with a JPEG MIME prefix.
             String base64 = "data:image/jpeg;base64," + BitmapUtils.encodeToBase64(bitmap);
