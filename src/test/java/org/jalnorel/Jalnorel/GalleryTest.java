@@ -44,6 +44,7 @@ import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Date;
 import java.util.function.Predicate;
 
@@ -151,11 +152,14 @@ public class GalleryTest extends AppTest {
 		assertShows("sea.jpg", BitmapFactory.decodeFile(shared[0].getPath()));
 	}
 
-	/** An album admin picks pictures of the device's gallery: they are uploaded and show. */
+	/**
+	 * An album admin picks pictures of the device's gallery: they are uploaded and show. A photo
+	 * of a camera's size is sent scaled down.
+	 */
 	@Test
 	public void anAdminUploadsPicturesThatThenShowInTheAlbum() throws IOException {
 		DevicePhotos.install();
-		Uri snow = DevicePhotos.add(IMAGES + "snow.jpg", "IMG_0001.jpg");
+		Uri snow = DevicePhotos.add(cameraPhoto("snow.jpg"), "IMG_0001.jpg");
 		Uri sunset = DevicePhotos.add(IMAGES + "sunset.jpg", "IMG_0002.jpg");
 		Activity album = openAlbum(openGallery("teacher"), "Beach day");
 		Intent chooser = chosen(album, R.id.toolbar_right_icon);
@@ -174,6 +178,11 @@ public class GalleryTest extends AppTest {
 		assertShows("sea.jpg", grid, 0);
 		assertShows("snow.jpg", grid, 1);
 		assertShows("sunset.jpg", grid, 2);
+		GalleryApi.Album beach = server.store().section("gallery", GalleryApi.Data.class).albums.stream()
+				.filter(a -> a.names.containsValue("Beach day")).findFirst().get();
+		byte[] sent = Base64.getDecoder().decode(beach.pictures.get(beach.pictures.size() - 2).data);
+		Bitmap sentSnow = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+		assertEquals(1280, Math.max(sentSnow.getWidth(), sentSnow.getHeight()));
 	}
 
 	@Test
@@ -440,13 +449,13 @@ public class GalleryTest extends AppTest {
 
 	/**
 	 * A photo of the size a camera takes (the code counts a cover's size in whole KB, and takes
-	 * none of 0): the image enlarged ten times, as a JPEG file; gives its path.
+	 * none of 0): the image enlarged twenty times, as a JPEG file; gives its path.
 	 */
 	private static String cameraPhoto(String image) throws IOException {
 		Bitmap small = BitmapFactory.decodeFile(IMAGES + image);
 		File photo = File.createTempFile("camera", ".jpg");
 		try (OutputStream out = new FileOutputStream(photo)) {
-			Bitmap.createScaledBitmap(small, small.getWidth() * 10, small.getHeight() * 10, true)
+			Bitmap.createScaledBitmap(small, small.getWidth() * 20, small.getHeight() * 20, true)
 					.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
 		return photo.getPath();
