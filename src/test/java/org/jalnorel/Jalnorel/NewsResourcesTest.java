@@ -103,6 +103,25 @@ public class NewsResourcesTest extends AppTest {
 		assertTrue(fetch(view.getDataString()).startsWith("%PDF"));
 	}
 
+	/**
+	 * A news item opened and left at once with the back icon, before its fade-in is due: the app
+	 * goes on without a crash and the news list shows again.
+	 */
+	@Test
+	public void newsDetailLeftAtOnce() {
+		Activity news = openNews(AppRun.logIn("parent", "parent"));
+		ListView list = news.findViewById(R.id.news_list_list_view);
+		list.performItemClick(null, 0, 0);
+		Activity detail = AppRun.runUntil(news, a -> a instanceof NewsDetailActivity, 5000);
+		detail.findViewById(R.id.toolbar_left_icon).performClick();
+		AppRun.runUntil(detail, a -> false, 600);
+
+		assertTrue(detail.isDestroyed());
+		AppRun.restart(news);
+		assertTrue(list.isShown());
+		assertEquals(10, list.getAdapter().getCount());
+	}
+
 	/** Scrolling to the tenth news brings the last two, which the list then shows. */
 	@Test
 	public void newsNextTenOnScrollingToTheEnd() {
