@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -317,6 +318,30 @@ public class HomeTest extends AppTest {
 		boolean on = !chat.isChecked();
 		chat.performClick();
 		assertEquals(on, ChatAlbumsManager.get(app).shouldSave());
+	}
+
+	/**
+	 * A parent turns on the drawer's "save album photos" without storage access; while the app
+	 * asks, the screen turns (the activity is made anew), then the parent allows: the home screen
+	 * stays up.
+	 */
+	@Test
+	public void savingAlbumPhotosAllowedAfterTheScreenTurnsKeepsHome() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+		Activity home = AppRun.openDrawer(AppRun.logIn("parent", "parent"));
+		CompoundButton albums = drawerSwitch(home, R.string.albums_save_enable);
+		if (albums.isChecked()) albums.performClick();
+		albums.performClick();
+		ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
+		String[] storage = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+
+		ActivityController<MainIndexActivity> turned = Robolectric.buildActivity(MainIndexActivity.class, home.getIntent()).setup().recreate();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+		turned.get().onRequestPermissionsResult(asked.requestCode, storage,
+				new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+		assertFalse(turned.get().isFinishing());
+		assertTrue(turned.get().findViewById(R.id.sections_gv).isShown());
+		turned.pause().stop().destroy();
 	}
 
 	/**
