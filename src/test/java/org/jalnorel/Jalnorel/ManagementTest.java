@@ -339,6 +339,25 @@ public class ManagementTest extends AppTest {
 		assertFalse(submit.isEnabled());
 	}
 
+	/** A sign-up sent and the form left with back at once: its answer, come later, leaves the types shown. */
+	@Test
+	public void serviceFormLeftBeforeItsAnswerGoesBack() {
+		Activity types = tapRow(services(AppRun.logIn("parent", "parent")), 1, a -> a instanceof ServiceTypeListActivity);
+		Activity form = form(types, 0);
+		box(form, "Monday").performClick();
+		box(form, "Laia Puig 12345678Z (Cash)").performClick();
+		// A slow server: the stub takes the request only once the form is gone.
+		synchronized (server.store()) {
+			form.findViewById(R.id.submit).performClick();
+			form.onBackPressed();
+			settle(form);
+			assertTrue(form.isDestroyed());
+		}
+		AppRun.runUntil(form, a -> !ManagementApi.data(server.store()).signups.isEmpty(), 5000);
+		settle(form);
+		assertEquals(List.of("Permanent\n"), rows(AppRun.resume(types).findViewById(R.id.list)));
+	}
+
 	/** The receipts page of the current child; a receipt is downloaded as a PDF and opened. */
 	@Test
 	public void receiptsPageDownloadsAPdf() throws IOException {
