@@ -171,6 +171,14 @@ public final class AppRun {
 		return activity;
 	}
 
+	/** Turns the device: Android makes the activity anew from its saved state. Gives the new one. */
+	public static Activity turn(Activity activity) {
+		for (ActivityController<? extends Activity> controller : running) {
+			if (controller.get() == activity) return controller.recreate().get();
+		}
+		return activity;
+	}
+
 	/**
 	 * From the launcher, logs in on the stub server as the login screens lead a user: "I already
 	 * know my school's address", the address localhost:PORT, username and password, then the

@@ -150,6 +150,23 @@ public class LoginTest extends AppTest {
 		assertTrue(screen(activity) instanceof AliasFragment);
 	}
 
+	/**
+	 * A waiting teacher taps validate and turns the device before the answer comes, the school
+	 * having accepted meanwhile: the turned screen stays, and its validate button leads on.
+	 */
+	@Test
+	public void aValidationAnswerAfterTheScreenTurnedLeavesTheTurnedScreenUsable() {
+		Activity activity = AppRun.logIn("newteacher", "newteacher");
+		seed("newteacher").validated = true;
+		seed("newteacher").status = 1;
+		activity.findViewById(R.id.login_validate_teacher_button).performClick();
+		activity = AppRun.runUntil(AppRun.turn(activity), a -> false, 1000);
+		assertTrue(screen(activity) instanceof ValidateTeacherFragment);
+		assertTrue(activity.findViewById(R.id.login_validate_teacher_button).isEnabled());
+		activity = AppRun.tap(activity, R.id.login_validate_teacher_button);
+		assertTrue(screen(activity) instanceof AliasFragment);
+	}
+
 	@Test
 	public void anEmptyAliasBecomesTheDeviceNameAndTheHomeScreenOpens() {
 		Activity activity = AppRun.logIn("student", "student");
