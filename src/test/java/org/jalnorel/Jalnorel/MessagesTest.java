@@ -144,6 +144,28 @@ public class MessagesTest extends AppTest {
 	}
 
 	/**
+	 * On a slow school server the user opens a message and taps the To line at once, before its
+	 * details came: nothing happens, and when they come the screen shows the recipients.
+	 */
+	@Test
+	public void tapsTheToLineBeforeTheDetailsCame() {
+		Activity messages = openMessages();
+		Activity details;
+		// The stub answers only once the store is free again: the details come after the tap.
+		synchronized (server.store()) {
+			ListView list = page(messages, INBOX).findViewById(R.id.messagesListView);
+			list.getAdapter().getView(1, null, list).performClick();
+			details = AppRun.runUntil(messages, a -> a instanceof MessageDetailsActivity, 5000);
+			assertEquals("", text(details, R.id.messages_to_content_tv));
+			click(details, R.id.messages_to_content_tv);
+		}
+
+		AppRun.runUntil(details, a -> text(a, R.id.messages_to_content_tv).length() > 0, 5000);
+		assertTrue(!details.isFinishing());
+		assertEquals("Anna Puig, Joan Roca and more", text(details, R.id.messages_to_content_tv));
+	}
+
+	/**
 	 * Recipients picked from the permitted users (filtered), added and removed, To, Cc and Bcc;
 	 * the message then stands in the sender's sent folder and in each recipient's inbox.
 	 */
