@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,10 +37,12 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
+import org.jalnorel.Jalnorel.activities.MainIndexActivity;
 import org.jalnorel.Jalnorel.activities.chat.ChatActivity;
 import org.jalnorel.Jalnorel.activities.messages.MessageDetailsActivity;
 import org.jalnorel.Jalnorel.activities.messages.MessageSendActivity;
@@ -47,10 +50,14 @@ import org.jalnorel.Jalnorel.activities.messages.MessagesActivity;
 import org.jalnorel.Jalnorel.fragments.messages.MessagesListFragment;
 import org.jalnorel.Jalnorel.model.Section;
 import org.jalnorel.stub.MailApi;
+import org.jalnorel.stub.Store;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -355,7 +362,7 @@ public class MessagesTest extends AppTest {
 	@Test
 	public void aForbiddenAnswerSwitchesToChat() {
 		Activity messages = openMessages();
-		for (org.jalnorel.stub.Store.User user : server.store().users) {
+		for (Store.User user : server.store().users) {
 			if (user.username.equals("student")) {
 				user.activeTabs.addProperty("messaging", false);
 				user.activeTabs.addProperty("chat", true);
@@ -366,6 +373,37 @@ public class MessagesTest extends AppTest {
 		Activity chat = AppRun.runUntil(messages, a -> a instanceof ChatActivity, 10000);
 		assertEquals(ChatActivity.class, chat.getClass());
 		assertTrue(messages.isFinishing());
+	}
+
+	/**
+	 * The switch to chat sends the home screen back to the school for the tabs; the user turns
+	 * the home screen before the answer comes: the app stays up, the turned home shows its grid.
+	 */
+	@Test
+	public void homeTurnedBeforeTheSwitchToChatIsAnsweredShowsItsGrid() throws InterruptedException {
+		Activity messages = openMessages();
+		for (Store.User user : server.store().users) {
+			if (user.username.equals("student")) {
+				user.activeTabs.addProperty("messaging", false);
+				user.activeTabs.addProperty("chat", true);
+			}
+		}
+		click(messages, R.id.send_button);
+		// Until the 401 sends the user home; AppRun.runUntil would set the home screen up and let
+		// the school's answer in before it could be turned.
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		for (int i = 0; i < 100 && app.peekNextStartedActivity() == null; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+		ActivityController<MainIndexActivity> home = Robolectric.buildActivity(MainIndexActivity.class,
+				app.getNextStartedActivity()).create().start().resume();
+		home.recreate();
+
+		Activity turned = AppRun.runUntil(home.get(), a -> false, 1000);
+		assertTrue(turned == home.get() && !turned.isFinishing());
+		assertTrue(((GridView) turned.findViewById(R.id.sections_gv)).getAdapter().getCount() > 0);
+		home.pause().stop().destroy();
 	}
 
 	/** Logs the student in and opens Messages from the home screen. */
