@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The teacher's sessions of a day and the register. */
@@ -500,6 +505,26 @@ public class SessionsTest extends AppTest {
 		AppRun.runUntil(register, a -> ((ViewGroup) a.findViewById(R.id.attachment_container)).getChildCount() == 0, 3000);
 		assertNull(saved(1).attachment);
 		assertTrue(register.findViewById(R.id.addAttachment).isShown());
+	}
+
+	/** The register's camera is handed the photo's file in the public Pictures folder by a content URI. */
+	@Test
+	public void theRegistersCameraIsHandedAContentUri() {
+		ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+		IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+		capture.addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
+		// As on a device, the public folders lie in the external storage, which the FileProvider shares.
+		ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+		Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.storageNewPermissions);
+		Activity register = register(mondaySessions());
+		click(register.findViewById(R.id.addAttachment));
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.messages_dialog_camera));
+		Intent shot = shadowOf(register).getNextStartedActivity();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+		assertEquals("content", ((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
 	}
 
 	/** A student's cell in the tablet register's grid: 0 attendance, 1 homework, 2 board, then the parameters. */
