@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -59,7 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -234,15 +231,7 @@ public class MessagesTest extends AppTest {
 	@Test
 	public void attachesPhotosAndFiles() throws IOException {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-		ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-		IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-		capture.addCategory(Intent.CATEGORY_DEFAULT);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
-		// As on a device, the public folders lie in the external storage, which the FileProvider shares.
-		ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-		pictures.mkdirs();
+		File pictures = AppRun.installCamera();
 		Activity compose = compose(openMessages());
 		pick(compose, R.id.messages_send_to_edit_text, "marta");
 
@@ -362,12 +351,7 @@ public class MessagesTest extends AppTest {
 	@Test
 	public void aForbiddenAnswerSwitchesToChat() {
 		Activity messages = openMessages();
-		for (Store.User user : server.store().users) {
-			if (user.username.equals("student")) {
-				user.activeTabs.addProperty("messaging", false);
-				user.activeTabs.addProperty("chat", true);
-			}
-		}
+		moveStudentToChat();
 		click(messages, R.id.send_button);
 
 		Activity chat = AppRun.runUntil(messages, a -> a instanceof ChatActivity, 10000);
@@ -382,12 +366,7 @@ public class MessagesTest extends AppTest {
 	@Test
 	public void homeTurnedBeforeTheSwitchToChatIsAnsweredShowsItsGrid() throws InterruptedException {
 		Activity messages = openMessages();
-		for (Store.User user : server.store().users) {
-			if (user.username.equals("student")) {
-				user.activeTabs.addProperty("messaging", false);
-				user.activeTabs.addProperty("chat", true);
-			}
-		}
+		moveStudentToChat();
 		click(messages, R.id.send_button);
 		// Until the 401 sends the user home; AppRun.runUntil would set the home screen up and let
 		// the school's answer in before it could be turned.
@@ -404,6 +383,16 @@ public class MessagesTest extends AppTest {
 		assertTrue(turned == home.get() && !turned.isFinishing());
 		assertTrue(((GridView) turned.findViewById(R.id.sections_gv)).getAdapter().getCount() > 0);
 		home.pause().stop().destroy();
+	}
+
+	/** The school takes messages from the student and gives chat instead. */
+	private void moveStudentToChat() {
+		for (Store.User user : server.store().users) {
+			if (user.username.equals("student")) {
+				user.activeTabs.addProperty("messaging", false);
+				user.activeTabs.addProperty("chat", true);
+			}
+		}
 	}
 
 	/** Logs the student in and opens Messages from the home screen. */

@@ -9,12 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
@@ -50,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The teacher's sessions of a day and the register. */
@@ -510,14 +506,7 @@ public class SessionsTest extends AppTest {
 	/** The register's camera is handed the photo's file in the public Pictures folder by a content URI. */
 	@Test
 	public void theRegistersCameraIsHandedAContentUri() {
-		ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
-		IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
-		capture.addCategory(Intent.CATEGORY_DEFAULT);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
-		// As on a device, the public folders lie in the external storage, which the FileProvider shares.
-		ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-		Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).mkdirs();
+		AppRun.installCamera();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionActivity.storageNewPermissions);
 		Activity register = register(mondaySessions());
 		click(register.findViewById(R.id.addAttachment));
