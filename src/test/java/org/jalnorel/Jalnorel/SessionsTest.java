@@ -219,6 +219,17 @@ public class SessionsTest extends AppTest {
 		assertTrue(sessions.findViewById(R.id.sesion_register_button).isEnabled());
 	}
 
+	/** A session tapped while the server is out of reach: its error shows and the screen is usable again. */
+	@Test
+	public void aSessionThatCannotBeFetchedShowsTheErrorAndFreesTheScreen() {
+		Activity sessions = mondaySessions();
+		server.stop();
+		tapRow(sessions.findViewById(R.id.session_subject_list), "English - 3B");
+		AppRun.runUntil(sessions, a -> ShadowToast.getTextOfLatestToast() != null, 5000);
+		assertEquals(sessions.getString(R.string.error_response), ShadowToast.getTextOfLatestToast());
+		assertTrue(sessions.findViewById(R.id.session_subject_list).isEnabled());
+	}
+
 	@Test
 	public void takeTheSessionsRegisterOnAPhone() {
 		Activity sessions = mondaySessions();

@@ -199,7 +199,7 @@ public class SessionsMainFragment extends OfflineModeFragment {
 
 	/**
 	 * Online, the session is fetched first, then its attendance. The UI stays disabled until the
-	 * second answer arrives or a reply has no session list. Offline, the persisted session with
+	 * second answer arrives, a reply has no session list or a request fails (its error shown). Offline, the persisted session with
 	 * the same id is used.
 	 */
 	private void getDataForSession(SessionDay sessionDay) {
@@ -210,6 +210,7 @@ public class SessionsMainFragment extends OfflineModeFragment {
 				@Override
 				public void onGsonResponse(GetSessionsResponse object) {
 					if (object == null) {
+						ApiClient.showError(getActivity(), 300);
 						return;
 					}
 					if (object.getError() != null || object.getSessionObject() == null) {
@@ -249,7 +250,7 @@ public class SessionsMainFragment extends OfflineModeFragment {
 
 								@Override
 								public void onResponseFailure(int statusCode, byte[] response) {
-
+									ApiClient.showError(getActivity(), statusCode);
 								}
 							});
 
@@ -261,7 +262,7 @@ public class SessionsMainFragment extends OfflineModeFragment {
 
 				@Override
 				public void onResponseFailure(int statusCode, byte[] response) {
-
+					ApiClient.showError(getActivity(), statusCode);
 				}
 			});
 		} else {
