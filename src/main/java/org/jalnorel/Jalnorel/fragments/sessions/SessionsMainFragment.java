@@ -199,8 +199,8 @@ public class SessionsMainFragment extends OfflineModeFragment {
 
 	/**
 	 * Online, the session is fetched first, then its attendance. The UI stays disabled until the
-	 * second answer arrives, a reply has no session list or a request fails (its error shown). Offline, the persisted session with
-	 * the same id is used.
+	 * second answer arrives, a reply has no session list or a request fails (its error shown).
+	 * Offline, the persisted session with the same id is used.
 	 */
 	private void getDataForSession(SessionDay sessionDay) {
 		if (!mOfflineMode) {
